@@ -1,0 +1,174 @@
+package unnamed;
+
+public final class GraveyardLevel extends RunnerWorld {
+
+	public GraveyardLevel(LevelManager manager, Stage level, WeightedList emptyTiles) {
+		super(2, manager, level, emptyTiles, 0L, 0L);
+	}
+
+	@Override
+	protected final void fillInitialTiles() {
+		// Tiles are 7.5 wide and each spawn takes the slot skipped between rows. Starting from 0,
+		// the spawns land at 45, 75, 105 and 135.
+		float x = 0, y = 3.75f;
+		x = placeRow(x, 6);
+		addSpawn(x, new BobbingSprite(new Vector2(x, y)));
+		skullTriggerX = x;
+		x = placeRow(x + 7.5f, 3);
+		addSpawn(x, new Pendulum(new Vector2(x, y)));
+		grimTriggerX = x;
+		x = placeRow(x + 7.5f, 3);
+		addSpawn(x, new Flock(new Vector2(x, y)));
+		swampTriggerX = x;
+		x = placeRow(x + 7.5f, 3);
+		addSpawn(x, new Tower(new Vector2(x, y)));
+		zombieTriggerX = x;
+		x = placeRow(x + 7.5f, 10);
+		initBackgrounds();
+	}
+
+	private void addSpawn(float x, Particle p) {
+		addSegment(p);
+		Stage.collectLeaves(level.enemies, p);
+		// The barrier sits at the centre of the skipped slot, x + 3.75.
+		SpriteGroup barrier = addTile(new Vector2(x + 3.75f, 1.875f), p, null,
+				null);
+		barrier.setActive(true);
+		poolByTile.put(barrier, obstaclePool);
+		activeTiles.add(barrier);
+	}
+
+	private float placeRow(float x, int len) {
+		for (int i = 0; i < len; i++) {
+			SpriteGroup decor = (SpriteGroup) emptyPool.obtain();
+			decor.advance(x);
+			decor.setActive(true);
+			activeTiles.add(decor);
+			poolByTile.put(decor, emptyPool);
+			obstacleCounter++;
+			x += 7.5f;
+		}
+		return x;
+	}
+
+	@Override
+	public final void update(float delta, Vector2 target) {
+		// Until the script ends, the world advances only in the none phase, and in the air phases
+		// while the player is not falling.
+		if (phase == GraveyardPhase.after) {
+			super.update(delta, target);
+		} else {
+			if (phase == GraveyardPhase.none) {
+				float x = target.x;
+				if (!skullTriggered && isNear(skullTriggerX - x)) {
+					skullTriggered = true;
+					phase = GraveyardPhase.skull;
+				} else if (!grimTriggered && isNear(grimTriggerX - x)) {
+					grimTriggered = true;
+					phase = GraveyardPhase.grim;
+				} else if (!swampTriggered && isNear(swampTriggerX - x)) {
+					swampTriggered = true;
+					phase = GraveyardPhase.swamp;
+				} else if (!zombieTriggered && isNear(zombieTriggerX - x)) {
+					zombieTriggered = true;
+					phase = GraveyardPhase.zombie;
+				} else {
+					// Fifteen units past the last spawn the script ends and control returns to the
+					// player.
+					if (x > zombieTriggerX + 15) {
+						phase = GraveyardPhase.after;
+						getPlayer().setScripted(false);
+					} else
+						phase = GraveyardPhase.none;
+				}
+				// Skipped on the frame a trigger fires, so the world stops there.
+				if (phase == GraveyardPhase.none)
+					super.update(delta, target);
+			} else if (phase == GraveyardPhase.zombieAir
+					|| phase == GraveyardPhase.swampAir) {
+				if (getPlayer().getVelocity().y >= 0) {
+					super.update(delta, target);
+				}
+			}
+		}
+	}
+
+	/**
+	 * True once the player is more than 2.5 units past the trigger.
+	 */
+	private static boolean isNear(float f) {
+		return f < -2.5f;
+	}
+
+	@Override
+	protected final void checkCollisions(int left, int right) {
+		// No collisions are checked while the script runs.
+		if (phase == GraveyardPhase.after)
+			super.checkCollisions(left, right);
+	}
+
+	@Override
+	public final boolean isFinished() {
+		return phase == GraveyardPhase.skull || phase == GraveyardPhase.swamp || phase == GraveyardPhase.swampAir
+				|| phase == GraveyardPhase.zombie;
+	}
+
+	@Override
+	public final boolean isStarted() {
+		return phase == GraveyardPhase.zombieAir
+				|| phase == GraveyardPhase.grim;
+	}
+
+	@Override
+	public final void onPause() {
+		// Pause ends skull and swampAir and moves zombie and swamp to their air phase. Resume ends
+		// grim and zombieAir.
+		switch (phase) {
+		case zombie:
+			super.onPause();
+			phase = GraveyardPhase.zombieAir;
+			break;
+		case swampAir:
+			super.onPause();
+			phase = GraveyardPhase.none;
+			break;
+		case swamp:
+			super.onPause();
+			phase = GraveyardPhase.swampAir;
+			break;
+		case after:
+			super.onPause();
+			break;
+		case skull:
+			super.onPause();
+			phase = GraveyardPhase.none;
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void onResume() {
+		switch (phase) {
+		case grim:
+		case zombieAir:
+			super.onResume();
+			phase = GraveyardPhase.none;
+			break;
+		case after:
+			super.onResume();
+			break;
+		default:
+			break;
+		}
+	}
+
+	private float skullTriggerX, grimTriggerX, swampTriggerX, zombieTriggerX;
+
+	private GraveyardPhase phase = GraveyardPhase.none;
+
+	private boolean zombieTriggered = false, swampTriggered = false,
+			grimTriggered = false, skullTriggered = false;
+
+}

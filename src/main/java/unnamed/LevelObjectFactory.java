@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LevelObjectFactory implements ObjectFactory2 {
+
+	@Override
+	public final GameEntity createTombstone(Vector2 position) {
+		// Four weights for the four cases below; they sum to 1.0.
+		SceneryType type = RandomPicker.weightedRandomEnum(SceneryType.class,
+				tombstoneWeights);
+		switch (type) {
+		case TREE:
+			return new Obstacle(position);
+		case GRAVE:
+			return new Rock(position);
+		case CROSS:
+			return new Ground(position);
+		case MAUSOLEUM:
+			return new Lantern(position);
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public final Particle createEnemy(Stage level, Vector2 position) {
+		Particle ret;
+		EnemyType randomEnemy = RandomPicker.randomEnum(EnemyType.class);
+		// Enemies join the stage's enemy list unless a case redirects them.
+		List list = level.enemies;
+		switch (randomEnemy) {
+		case ZOMBIE:
+			ret = new Tower(position);
+			break;
+		case FLIES:
+			ret = new Flock(position);
+			break;
+		case SKULL:
+			ret = new BobbingSprite(position);
+			break;
+		case GRIM_REAPER:
+			ret = new Pendulum(position);
+			break;
+		case SKELETON_HAND:
+			ret = new Barricade(position);
+			break;
+		case GAPPED_BATS:
+			ret = new BatPair(position);
+			// Bat pairs are registered among the back sprites instead of the enemies.
+			list = level.backSprites;
+			break;
+		default:
+			ret = null;
+			break;
+		}
+		// An unmatched type yields null, which is returned without being registered.
+		if (ret != null)
+			Stage.collectLeaves(list, ret);
+		return ret;
+	}
+
+	@Override
+	public final ScoreItem createTreasure(Vector2 position) {
+		TreasureType treasureType = RandomPicker.weightedRandomEnum(
+				TreasureType.class, treasureWeights);
+		switch (treasureType) {
+		case CROWN:
+			return new ScoreItem300(position);
+		case MONEY_SACK:
+			return new ScoreItem400(position);
+		case DIAMOND:
+			return new ScoreItem500(position);
+		case RING:
+			return new Pendulum2(position);
+		case CUP:
+			return new ScoreItem200(position);
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * Each array sums to 1.0 and holds one weight per switch case of its method.
+	 */
+	private static final float[] tombstoneWeights = { 0.46f, 0.22f, 0.22f, 0.1f };
+	private static final float[] treasureWeights = { 0.5f, 0.24f, 0.2f, 0.01f,
+			0.05f };
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class Log2 extends Particle {
+	public Log2(Vector2 origin)
+	{
+		super(origin, 7.5f, 4.65f, GameAssets.platformRegion0, true, false);
+
+		// Marked non-collidable and drawn at 0.75 scale.
+		collidable = false;
+
+		scale = 0.75f;
+
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.zalvizo.horrorrun.game.HorrorRunApplication;
+
+final class Particle2 extends Particle
+{
+	private float age2;
+	private float lifespan;
+	final float drift;
+	
+	public Particle2(Vector2 position, float lifespan)
+	{
+		super(position,105f/50f,105f/50f,GameAssets.platformRegion14,true,false);
+		this.age2=0f;
+		// Upward drift between 0.12 and 0.32 per time unit.
+		this.drift=0.12f+(HorrorRunApplication.getRandom().nextFloat()*0.2f);
+		this.lifespan=lifespan;
+	}
+	
+	private void reset(float lifespan)
+	{
+		this.age2=0f;
+		this.lifespan=lifespan;
+		this.setAlpha(0);
+	}
+	
+	@Override
+	public final void update(float deltaTime)
+	{
+		this.age2+=deltaTime;
+		// A particle past its lifespan respawns at alpha 0 with a new lifespan; the return skips
+		// drift for that frame.
+		if(this.age2>this.lifespan)
+		{
+			ParticleField.spawnPosition(this.origin,this.getPosition());
+			this.reset(ParticleField.randomSpeed());
+			return;
+		}
+		this.getPosition().y+=this.drift*deltaTime;
+		// Fades in to about 127 at end of life, so half-life gives 64.
+		this.setAlpha(Math.round((age2/this.lifespan)*255f*0.5f));
+	}
+	
+	@Override
+	public final void refresh()
+	{
+		super.refresh();
+		this.reset(ParticleField.randomSpeed());		
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class Pivot extends Particle
+{
+	private final GameEntity guard;
+	public Pivot(Vector2 position, GameEntity guard)
+	{
+		super(position,true,false);		
+		this.position=position;
+		this.width=39f/8f;
+		this.height=2.942064f;
+		this.region=GameAssets.platformRegion8;
+		this.getSize().set(39f/8f,2.942064f);
+		this.guard=guard;
+	}
+	
+	@Override
+	public final boolean collidesWith(GameEntity entity)
+	{
+		// Collision uses the guard's box, not this 4.875-wide drawn sprite.
+		return this.guard.collidesWith(entity);
+	}
+}

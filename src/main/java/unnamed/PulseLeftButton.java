@@ -1,0 +1,32 @@
+package unnamed;
+
+final class PulseLeftButton extends AnimatedSprite {
+    final GameScreen screen;
+
+    PulseLeftButton(GameScreen gameScreen, Rectangle rectangle, FrameSource f) {
+        super(rectangle, f);
+
+        this.screen=gameScreen;
+    }
+
+    @Override
+    public final void update(float deltaTime) {
+        super.update(deltaTime);
+
+        //pulse the indicator size around its center
+        float scale=1.0f+((float)Math.cos(screen.elapsedTime * ROTATION_SPEED) / 200.0f);
+
+        // scale stays within 0.995..1.005 and multiplies the current size, so changes compound
+        // frame to frame. At 24 rad/s the cycle is about 0.26 s.
+        final float w=bounds.width;
+        final float h=bounds.height;
+
+        bounds.height*=scale;
+        bounds.width*=scale;
+
+        // Shifts by half the size change so the center stays put.
+        bounds.position.sub((bounds.width - w) / 2.0f, (bounds.height - h) / 2.0f);
+    }
+
+    private static final float ROTATION_SPEED=24.0f;
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.zalvizo.horrorrun.game.HorrorRunApplication;
+
+import java.util.HashMap;
+
+public final class RandomPicker
+{
+  /**
+   * Points per tier. ZERO has no entry, so get returns null for it.
+   */
+  public static final HashMap scoreValues;
+  
+  static
+  {
+    scoreValues = new HashMap();
+    scoreValues.put(ScoreTier.FIVE_HUNDRED, 500);
+    scoreValues.put(ScoreTier.FOUR_HUNDRED, 400);
+    scoreValues.put(ScoreTier.HUNDRED, 100);
+    scoreValues.put(ScoreTier.THREE_HUNDRED, 300);
+    scoreValues.put(ScoreTier.TWO_HUNDRED, 200);
+  }
+  
+  /**
+   * Picks uniformly. paramClass must be an enum with at least one constant; otherwise
+   * getEnumConstants gives null or nextInt(0) throws.
+   */
+  public static Enum randomEnum(Class paramClass)
+  {
+    return ((Enum[]) paramClass.getEnumConstants())[HorrorRunApplication.getRandom()
+        .nextInt(paramClass.getEnumConstants().length)];
+  }
+  
+  /**
+   * Weights are indexed by ordinal. A length mismatch returns the first constant. Example with
+   * weights {1, 3}: the total is 4, a roll below 1 picks index 0, and any other roll picks index
+   * 1. All-zero weights also yield index 0.
+   */
+  public static Enum weightedRandomEnum(Class paramClass, float[] paramArrayOfFloat)
+  {
+    float f1 = 0.0F;
+    int j = 0;
+    if (((Enum[]) paramClass.getEnumConstants()).length == paramArrayOfFloat.length)
+    {
+      float f2 = 0.0F;
+      for (int i = 0; i < paramArrayOfFloat.length; i++)
+        f2 += paramArrayOfFloat[i];
+      float f3 = f2 * HorrorRunApplication.getRandom().nextFloat();
+      for (int k = 0; k < paramArrayOfFloat.length; k++)
+      {
+        if (f3 < paramArrayOfFloat[k] + f1)
+        {
+          j = k;
+          break;
+        }
+        f1 += paramArrayOfFloat[k];
+      }
+    }
+    return ((Enum[]) paramClass.getEnumConstants())[j];
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import com.zalvizo.horrorrun.game.HorrorRunApplication;
+
+final class RateDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final GameActivity activity;
+  
+  RateDialogListener(GameActivity paramGameActivity)
+  {
+    this.activity = paramGameActivity;
+  }
+  
+  /**
+   * Any button sets userRated before the store link opens. commit writes synchronously, so the
+   * flag is kept even if no activity handles the link.
+   */
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    AppPreferences.getInstance();
+    PreferenceManager
+      .getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit()
+      .putBoolean("userRated", true).commit();
+    Intent localIntent =
+      new Intent("android.intent.action.VIEW");
+    localIntent.setData(Uri
+      .parse("market://details?id=com.example.horrorrun"));
+    this.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.nio.Buffer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Batches textured quads for one texture into a single indexed draw.
+ */
+public final class SpriteBatch
+{
+  final VertexBuffer mesh;
+  final float[] vertices;
+  int vertexIndex;
+  int spriteCount;
+
+  public SpriteBatch(GLGraphics graphics, int maxSprites)
+  {
+    // Each vertex holds 8 floats (x, y, r, g, b, a, u, v), four per sprite. Ten sprites need 320
+    // floats.
+    vertices = new float[maxSprites * 4 * 8];
+    mesh = new VertexBuffer(graphics, maxSprites * 4, maxSprites * 6);
+    
+    vertexIndex = 0;
+    spriteCount = 0;
+
+    // Six indices per sprite. Vertex numbers are shorts, so maxSprites * 4 must stay within 32767.
+    short[] indices = new short[maxSprites * 6];
+    int len = indices.length;
+    short j = 0;
+    for (int i = 0; i < len; j = (short)(j + 4))
+    {
+      // Two triangles per quad: 0,1,2 and 2,3,0. This matches the corner order in draw.
+      indices[(i + 0)] = (short)(j + 0);
+      indices[(i + 1)] = (short)(j + 1);
+      indices[(i + 2)] = (short)(j + 2);
+      indices[(i + 3)] = (short)(j + 2);
+      indices[(i + 4)] = (short)(j + 3);
+      indices[(i + 5)] = (short)(j + 0);
+      i += 6;
+    }
+    VertexBuffer vtx = mesh;
+    int count = indices.length;
+    
+    ((Buffer) vtx.indexBuffer).clear();
+    vtx.indexBuffer.put(indices, 0, count);
+    ((Buffer) vtx.indexBuffer).flip();
+  }
+
+  /**
+   * Binds the texture and starts an empty batch. Only one texture is used per batch.
+   */
+  public final void begin(Texture texture)
+  {
+    texture.bind();
+    spriteCount = 0;
+    vertexIndex = 0;
+  }
+
+  public final void flush()
+  {
+	  // An empty batch issues no GL calls.
+	  if (spriteCount > 0)
+	  {
+		  VertexBuffer vtx2 = mesh;
+		  float[] vert = vertices;
+		  int count = vertexIndex; 
+		  
+		  ((Buffer) vtx2.vertexBuffer).clear();
+			int len = count + 0;
+			int j = 0;
+			for (int i = 0; i < len; i++)
+			{
+				// Copies exact bit patterns, so the int buffer holds the same floats unchanged.
+				vtx2.vertexArray[(j++)] = Float.floatToRawIntBits(vert[i]);
+			}
+			vtx2.vertexBuffer.put(vtx2.vertexArray, 0, count);
+			((Buffer) vtx2.vertexBuffer).flip();
+		  VertexBuffer vtx = mesh;
+
+		  GL10 gl = vtx.glGraphics.gl;
+		  gl.glEnableClientState(32884); 
+
+		  ((Buffer) vtx.vertexBuffer).position(0);
+		  // Two float coordinates per vertex, with stride vertexSize bytes.
+		  gl.glVertexPointer(2, 5126, vtx.vertexSize, vtx.vertexBuffer);
+		  
+		  if (vtx.hasPosition)
+		  {
+			  gl.glEnableClientState(32886); 
+			  ((Buffer) vtx.vertexBuffer).position(2);
+			  gl.glColorPointer(4, 5126, vtx.vertexSize, vtx.vertexBuffer);
+		  }	  	
+		  if (vtx.hasColor)
+		  {
+			  gl.glEnableClientState(32888); 
+			  ((Buffer) vtx.vertexBuffer).position(vtx.hasPosition ? 6 : 2);
+			  gl.glTexCoordPointer(2, 5126, vtx.vertexSize, vtx.vertexBuffer);
+		  }
+		  VertexBuffer vtx1 = mesh;
+		  // Draws six indices per queued sprite as triangles with unsigned-short indices.
+		  int len1 = spriteCount * 6;
+		  GL10 gl1 = vtx1.glGraphics.gl;
+		  if (vtx1.indexBuffer != null)
+		  {
+			  ((Buffer) vtx1.indexBuffer).position(0);
+			  gl1.glDrawElements(4, len1, 5123, vtx1.indexBuffer);
+		  }
+		  else
+		  {
+			  gl1.glDrawArrays(4, 0, len1);
+		  }
+		  VertexBuffer vtx3 = mesh;
+		  gl = vtx3.glGraphics.gl;
+		  
+		  if (vtx3.hasColor)
+		  {
+			  gl.glDisableClientState(32888);
+		  }
+		  if (vtx3.hasPosition)
+		  {
+			  gl.glDisableClientState(32886);
+		  }
+	  }
+  }
+
+  /**
+   * Converts the rectangle's corner to its centre. Corner (2,3) with size 4x2 gives centre (4,4).
+   */
+  public final void draw(Rectangle pRectangle, Frame frame, int paramTint)
+  {
+    float x = pRectangle.position.x + pRectangle.width / 2.0F;
+    float y = pRectangle.position.y + pRectangle.height / 2.0F;
+    draw(x, y, pRectangle.width, pRectangle.height, frame, paramTint);
+  }
+
+  public final void draw(float x, float y, float width, float height, Frame region)
+  {
+    draw(x, y, width, height, region, 255.0F);
+  }
+
+  /**
+   * Call at most maxSprites times between begin and flush. One call more writes past the vertex
+   * array.
+   */
+  public final void draw(float x, float y, float width, float height, Frame frame, float tint)
+  {
+    float halfWidth = width / 2.0F;
+    float halfHeight = height / 2.0F;
+
+    float x1 = x - halfWidth;
+    float y1 = y - halfHeight;
+
+    float x2 = x + halfWidth;
+    float y2 = y + halfHeight;
+
+    // v is swapped between bottom and top corners, so the frame's v1 edge maps to the quad's top.
+    float u1 = frame.u1;
+    float v1 = frame.v2;
+    float u2 = frame.u2;
+    float v2 = frame.v2;
+    float u3 = frame.u2;
+    float v3 = frame.v1;
+    float u4 = frame.u1;
+    float v4 = frame.v1;
+
+    // Tint 0 to 255 becomes alpha 0 to 1. The RGB channels stay at 1.
+    tint /= 255.0F;
+
+    // Corners go bottom-left, bottom-right, top-right, top-left.
+    vertices[(this.vertexIndex++)] = x1;
+    vertices[(this.vertexIndex++)] = y1;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = tint;
+    vertices[(this.vertexIndex++)] = u1;
+    vertices[(this.vertexIndex++)] = v1;
+    vertices[(this.vertexIndex++)] = x2;
+    vertices[(this.vertexIndex++)] = y1;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = tint;
+    vertices[(this.vertexIndex++)] = u2;
+    vertices[(this.vertexIndex++)] = v2;
+    vertices[(this.vertexIndex++)] = x2;
+    vertices[(this.vertexIndex++)] = y2;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = tint;
+    vertices[(this.vertexIndex++)] = u3;
+    vertices[(this.vertexIndex++)] = v3;
+    vertices[(this.vertexIndex++)] = x1;
+    vertices[(this.vertexIndex++)] = y2;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = 1.0F;
+    vertices[(this.vertexIndex++)] = tint;
+    vertices[(this.vertexIndex++)] = u4;
+    vertices[(this.vertexIndex++)] = v4;
+
+    this.spriteCount += 1;
+  }
+}
