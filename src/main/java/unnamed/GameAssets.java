@@ -350,7 +350,7 @@ public final class GameAssets
     hudRegion29 = new Frame(hudAtlas, 0.875F, 0.875F, 0.125F, 0.125F);
     hudRegion30 = new Frame(hudAtlas, 0.625F, 0.938F, 0.25F, 0.06F);
     // Digit glyph size scales with the surface width
-    int i = paramGLGame.getGraphics().surface.getWidth();
+    int i = paramGLGame.getGraphics().glView.getWidth();
     // Glyph width is 3.2% of the surface width, and height is 1.4 times that. For a width of 800:
     // j = round(25.6) = 26 and k = round(36.4) = 36.
     int j = (int) Math.round(0.032 * i);

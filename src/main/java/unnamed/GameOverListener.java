@@ -31,23 +31,23 @@ final class GameOverListener implements GameEventListener{
         // write.
         long credits=coins;
         credits+=AppPreferences.getInstance().getCredits();
-        PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.b()).edit().
+        PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                 putLong("credits", credits).commit();
 
         final long elapsed=sc.gameLogic.getElapsedMs();
         long distance=elapsed;
         distance+=AppPreferences.getInstance().getDistance();
-        PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.b()).edit().
+        PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                 putLong("distance", distance).commit();
 
         //set the new highscore
         if(AppPreferences.getInstance().getDistanceHighscore()<elapsed) {
-            PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.b()).edit().
+            PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                     putLong("distance_highscore", elapsed).commit();
         }
 
         if(AppPreferences.getInstance().getCreditsHighscore()<coins) {
-            PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.b()).edit().
+            PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                     putLong("credits_highscore", coins).commit();
         }
 

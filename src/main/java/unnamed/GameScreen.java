@@ -89,7 +89,7 @@ public final class GameScreen extends GLScreen{
     Stage level;
     final AnimatedSprite hintSprite;
     
-    GameActivityListener activityListener;
+    GLGame activityListener;
 
     /**
      * Used by the restart button, so a restarted game is never in graveyard mode.
@@ -269,24 +269,24 @@ public final class GameScreen extends GLScreen{
 
 
         //initialize the labels
-        creditDigitWidth=GameAssets.digitAnimationSmall.width;
+        creditDigitWidth=GameAssets.digitAnimationSmall.spacing;
         // Label x is the position of the rightmost digit. pause() subtracts (count-1) digit
         // widths, so numbers grow to the left: 576 + digit width here.
         creditX=(int)Math.round(realWidth*0.45)+creditDigitWidth;
         creditY=(int)Math.round(1.4*creditDigitWidth)/2+(int)Math.round(realHeight*0.118);
 
-        pauseDigitWidth=GameAssets.digitAnimationSmall.width;
+        pauseDigitWidth=GameAssets.digitAnimationSmall.spacing;
         pauseX=creditX;
         pauseY=(int)Math.round(1.4*pauseDigitWidth)/2+Math.round(realHeight * 0.035f);
 
-        distanceDigitWidth=GameAssets.digitAnimationLarge.width;
+        distanceDigitWidth=GameAssets.digitAnimationLarge.spacing;
         distanceX=(int)Math.round(realWidth*0.63)+distanceDigitWidth;
         distanceY=(int)Math.round(1.4*distanceDigitWidth)/2+(int)Math.round(realHeight*0.065);
 
         ///Initialize the pause overlay
         bounds = new Rectangle(0, 0, realWidth, realHeight);
         // Full-screen layer, part-transparent at alpha 175, shown only while paused.
-        overlay=new AnimatedSprite(bounds, GameAssets.overlayRegion);
+        overlay=new AnimatedSprite(bounds, GameAssets.hudRegion28);
         overlay.alpha = 175;
     }
 
@@ -339,14 +339,14 @@ public final class GameScreen extends GLScreen{
         }
 
         //update the banner animation
-        if (flashOverlay.animating) {
+        if (flashOverlay.dirty) {
             // The banner scale/alpha animation lasts 0.3 s, then stops and resets.
-            flashOverlay.animationTime += deltaTime;
-            flashOverlay.animation.updateScale(flashOverlay.animationTime);
-            flashOverlay.animation.updateAlpha(flashOverlay.animationTime);
-            if (flashOverlay.animationTime > 0.3f) {
-                flashOverlay.animationTime = 0;
-                flashOverlay.animating = false;
+            flashOverlay.timer += deltaTime;
+            flashOverlay.banner.updateScale(flashOverlay.timer);
+            flashOverlay.banner.updateAlpha(flashOverlay.timer);
+            if (flashOverlay.timer > 0.3f) {
+                flashOverlay.timer = 0;
+                flashOverlay.dirty = false;
             }
         }
 
@@ -429,7 +429,7 @@ public final class GameScreen extends GLScreen{
         final int len=touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            touchPoint.set(event.y, event.pointer);
+            touchPoint.set(event.x, event.y);
             // Converts to the HUD camera's coordinates, where the buttons are laid out.
             background.toWorldCoords(touchPoint);
 
@@ -529,7 +529,7 @@ public final class GameScreen extends GLScreen{
         final int len=touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            touchPoint.set(event.y, event.pointer);
+            touchPoint.set(event.x, event.y);
             background.toWorldCoords(touchPoint);
 
             //check if region is clicked
@@ -571,7 +571,7 @@ public final class GameScreen extends GLScreen{
                     //toggle sound and update buttons
                     final boolean toggleSound = !AppPreferences.getInstance().isSoundEnabled();
                     PreferenceManager
-                            .getDefaultSharedPreferences(HorrorRunApplication.b())
+                            .getDefaultSharedPreferences(HorrorRunApplication.getContext())
                             .edit().putBoolean("soundEnabled", toggleSound).commit();
 
                     GameAssets.updateMusicVolume();
@@ -617,20 +617,20 @@ public final class GameScreen extends GLScreen{
         // x was just set from the player's x: with scaledWidth 20 it is player + 10 - 2 = player +
         // 8.
         level.camera.apply();
-        GL10 levelGl=level.glGraphics.gl;
-        level.backgroundBatcher.begin(GameAssets.backgroundAtlas);
-        level.backgroundBatcher.draw(level.camera.position.x, level.camera.position.y + level.backgroundOffsetY,
+        GL10 levelGl=level.background.gl;
+        level.renderer.begin(GameAssets.backgroundAtlas);
+        level.renderer.draw(level.camera.position.x, level.camera.position.y + level.offsetX,
                 level.scaledWidth, level.scaledWidth / 2.0f, GameAssets.backgroundRegion);
-        level.backgroundBatcher.flush();
+        level.renderer.flush();
         levelGl.glEnable(GL10.GL_BLEND);
         levelGl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         // Layers are drawn back to front; later ones appear on top.
-        level.drawLayer(GameAssets.groundAtlas, level.groundTiles);
-        level.drawLayer(GameAssets.obstacleAtlas, level.obstacles);
-        level.drawLayer(GameAssets.obstacleAtlas, level.decorations);
-        level.drawLayer(GameAssets.hudAtlas, level.pickups);
-        level.drawLayer(GameAssets.characterAtlas, level.characters);
-        level.drawLayer(GameAssets.particleAtlas, level.particles);
+        level.render(GameAssets.mountainAtlas, level.effects);
+        level.render(GameAssets.platformAtlas, level.obstacles);
+        level.render(GameAssets.platformAtlas, level.enemies);
+        level.render(GameAssets.hudAtlas, level.overlays);
+        level.render(GameAssets.runnerAtlas, level.frontSprites);
+        level.render(GameAssets.batAtlas, level.backSprites);
         levelGl.glDisable(GL10.GL_BLEND);
         levelGl.glLoadIdentity();
 

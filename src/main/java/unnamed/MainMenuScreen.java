@@ -61,8 +61,8 @@ public final class MainMenuScreen extends GLScreen {
 
 		// Initialize game objects here
 
-		screenWidth = game.getGraphics().surface.getWidth();
-		screenHeight = game.getGraphics().surface.getHeight();
+		screenWidth = game.getGraphics().glView.getWidth();
+		screenHeight = game.getGraphics().glView.getHeight();
 
 		backgroundRenderer = new Camera(glGraphics, screenWidth, screenHeight);
 
@@ -275,7 +275,7 @@ public final class MainMenuScreen extends GLScreen {
 		GameAssets.onResume();
 		// isShowHelp is read here, before it is reset to false two lines below.
 		GameScreen game1 = new GameScreen(game, AppPreferences.getInstance().isShowHelp());
-		game1.effectLayer = game;
+		game1.activityListener = game;
 		AppPreferences.getInstance().setShowHelp(false);
 		game.setScreen(game1);
 	}

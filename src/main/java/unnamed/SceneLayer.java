@@ -9,7 +9,7 @@ import java.util.List;
 public final class SceneLayer
 {
   public final Camera camera;
-  public List sprites = new ArrayList();
+  public List<Shakeable> sprites = new ArrayList();
 
   public SceneLayer(Camera camera)
   {

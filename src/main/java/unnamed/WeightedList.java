@@ -9,7 +9,7 @@ import java.util.List;
 public final class WeightedList
 {
   public float weight;
-  public List items = new ArrayList();
+  public List<GameEntity> items = new ArrayList();
   public final float scale;
   
   public WeightedList(float paramFloat)
