@@ -13,6 +13,8 @@ public final class Flock extends Particle {
 
 	private float lastPosition = 0;
 
+	private int spawnCount;
+
 	public Flock(Vector2 origin)
 	{
 		super(origin, false, true);

@@ -2,8 +2,9 @@ package unnamed;
 
 public final class GraveyardLevel extends RunnerWorld {
 
-	public GraveyardLevel(LevelManager manager, Stage level, WeightedList emptyTiles) {
+	public GraveyardLevel(GameEventListener manager, Stage level, WeightedList emptyTiles) {
 		super(2, manager, level, emptyTiles, 0L, 0L);
+		getPlayer().setScripted(true);
 	}
 
 	@Override

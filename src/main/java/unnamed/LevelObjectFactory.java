@@ -7,7 +7,7 @@ public final class LevelObjectFactory implements ObjectFactory2 {
 	@Override
 	public final GameEntity createTombstone(Vector2 position) {
 		// Four weights for the four cases below; they sum to 1.0.
-		SceneryType type = RandomPicker.weightedRandomEnum(SceneryType.class,
+		SceneryType type = (SceneryType) RandomPicker.weightedRandomEnum(SceneryType.class,
 				tombstoneWeights);
 		switch (type) {
 		case TREE:
@@ -26,7 +26,7 @@ public final class LevelObjectFactory implements ObjectFactory2 {
 	@Override
 	public final Particle createEnemy(Stage level, Vector2 position) {
 		Particle ret;
-		EnemyType randomEnemy = RandomPicker.randomEnum(EnemyType.class);
+		EnemyType randomEnemy = (EnemyType) RandomPicker.randomEnum(EnemyType.class);
 		// Enemies join the stage's enemy list unless a case redirects them.
 		List list = level.enemies;
 		switch (randomEnemy) {
@@ -62,7 +62,7 @@ public final class LevelObjectFactory implements ObjectFactory2 {
 
 	@Override
 	public final ScoreItem createTreasure(Vector2 position) {
-		TreasureType treasureType = RandomPicker.weightedRandomEnum(
+		TreasureType treasureType = (TreasureType) RandomPicker.weightedRandomEnum(
 				TreasureType.class, treasureWeights);
 		switch (treasureType) {
 		case CROWN:

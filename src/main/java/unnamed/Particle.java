@@ -24,9 +24,9 @@ public class Particle extends GameEntity
 
   public void update(float deltaTime)
   {
-    // age and the inherited time advance together every update.
+    // age and the inherited elapsed time advance together every update.
     age += deltaTime;
-    time += deltaTime;
+    elapsed += deltaTime;
     if (children != null)
     {
       for (int i =0;i<children.size();i++)

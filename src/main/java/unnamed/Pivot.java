@@ -10,7 +10,7 @@ final class Pivot extends Particle
 		this.width=39f/8f;
 		this.height=2.942064f;
 		this.region=GameAssets.platformRegion8;
-		this.getSize().set(39f/8f,2.942064f);
+		this.refreshFrame();
 		this.guard=guard;
 	}
 	
@@ -19,5 +19,13 @@ final class Pivot extends Particle
 	{
 		// Collision uses the guard's box, not this 4.875-wide drawn sprite.
 		return this.guard.collidesWith(entity);
+	}
+
+	@Override
+	public final void advance(float amount)
+	{
+		// The guard moves with the sprite.
+		super.advance(amount);
+		this.guard.advance(amount);
 	}
 }

@@ -18,6 +18,9 @@ public final class Player extends MovingSprite {
 
 	private float jumpSpeed;
 
+	// A scripted player (the tutorial's) keeps its start speed.
+	private boolean scripted;
+
 	public Player(float jumpSpeed)
 	{
 		// Starts at (8, 5.05) with x velocity 8 and x acceleration 0.03.
@@ -53,7 +56,8 @@ public final class Player extends MovingSprite {
 
 			float dv = d2 * acceleration.x;
 
-			velocity.add(dv, 0);
+			if (!scripted)
+				velocity.add(dv, 0);
 			// Speed is capped at 1.7 times maxVelocity.x, except in DIVE.
 			if (state != PlayerState.DIVE && velocity.x >= maxVelocity.x * 1.7f)
 			{
@@ -283,5 +287,9 @@ public final class Player extends MovingSprite {
 
 	public final boolean isFlashing() {
 		return flashing;
+	}
+
+	public final void setScripted(boolean scripted) {
+		this.scripted = scripted;
 	}
 }

@@ -82,9 +82,9 @@ public abstract class ScoreItem extends Particle {
         activeMotion = spinMotion;
 
         // The spin starts from the current age.
-        spinMotion.startAge = age;
+        spinMotion.startTime = age;
 
-        return (Integer) ScoreTable.points.get(scoreType);
+        return (Integer) RandomPicker.scoreValues.get(scoreType);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class Stage {
 			if (tile.isVisible()) {
 				float x = tile.getPosition().x;
 				float y = tile.getPosition().y;
-				ImageRegion region = tile.getRegion();
+				Frame region = tile.getRegion();
 				float rotation = tile.getRotation();
 				renderer.draw(x, y, region.offsetX, region.offsetY, region,
 						rotation);

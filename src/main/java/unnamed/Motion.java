@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Moves something to where it is at time t.
+ */
+public interface Motion
+{
+  void update(float t);
+}
