@@ -1,5 +1,6 @@
 // Stand-in for the GPU's GL10, for a host without one (tests, the start): it hands out texture
-// names and records the texture bound at each glDrawElements; every other call does nothing.
+// names and records the texture bound and the quads drawn at each glDrawElements; every other
+// call does nothing.
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
@@ -14,6 +15,7 @@ public final class GLStub implements InvocationHandler
 {
   public final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] { GL10.class }, this);
   public final List<Integer> drawn = new ArrayList<>();
+  public final List<Integer> quads = new ArrayList<>();
   int lastName;
   int bound;
 
@@ -31,6 +33,7 @@ public final class GLStub implements InvocationHandler
       break;
     case "glDrawElements":
       drawn.add(bound);
+      quads.add((int) args[1] / 6);
       break;
     }
     return null;

@@ -104,7 +104,7 @@ public class GameEntity implements Poolable
 
   public boolean collidesWith(GameEntity e)
   {
-    return collidable && Math.abs(position.x - e.position.x) * 2 < halfWidth * scale + e.halfWidth * e.scale
+    return Math.abs(position.x - e.position.x) * 2 < halfWidth * scale + e.halfWidth * e.scale
         && Math.abs(position.y - e.position.y) * 2 < halfHeight * scale + e.halfHeight * e.scale;
   }
 

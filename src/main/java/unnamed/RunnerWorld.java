@@ -136,7 +136,7 @@ public class RunnerWorld implements GameWorld
     {
       SpriteGroup tile = (SpriteGroup) activeTiles.get(i);
       ScoreItem treasure = tile.getBackSprite();
-      if (tile.hasBack && treasure.collidesWith(player))
+      if (tile.hasBack && treasure.collidable && treasure.collidesWith(player))
       {
         tile.hasBack = false;
         coins += treasure.collect();
@@ -158,7 +158,7 @@ public class RunnerWorld implements GameWorld
 
   private boolean touches(GameEntity part)
   {
-    if (part.collidesWith(player))
+    if (part.collidable && part.collidesWith(player))
       return true;
     for (int i = 0; part.dangerous && part.getChildren() != null && i < part.getChildren().size(); i++)
       if (touches((GameEntity) part.getChildren().get(i)))

@@ -14,7 +14,7 @@ public final class Tower extends Particle
 		float childY=this.position.y+1.471032f-0.1471032f;
 		this.children.add(new Track(new Vector2(childX,childY)));
 		// Unrendered 2.4375 by 2.94 box, 1.625 left of the tower, used for Pivot collisions.
-		GameEntity pivotBody= new GameEntity(this.position.plus(-1.625f,0f),2.4375f,2.942064f,null,true,false,(byte)0);
+		GameEntity pivotBody= new GameEntity(this.position.plus(-1.625f,0f),2.4375f,2.942064f,null,false,false,(byte)0);
 		this.children.add(new Pivot(this.position.copy(),pivotBody));
 	}
 	

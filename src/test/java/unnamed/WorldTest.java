@@ -218,4 +218,69 @@ public class WorldTest
     assertFalse(shake.isActive());
     assertEquals(0F, Host.field(Camera.class, camera, "offsetX"));
   }
+
+  /** Job 8: the run's totals and highscores are stored and reported; a late release goes to the menu. */
+  @Test
+  public void gameOverStoresAndReportsTheRunThenReturnsToMenu()
+  {
+    begin(false);
+    host.frames(60);
+    android.preference.PreferenceManager.getDefaultSharedPreferences(host.activity).edit().putLong("credits", 1500).commit();
+    long distance = world.getElapsedMs(), coins = world.getCoins();
+    game.listener.onGameOver();
+    assertEquals(distance, AppPreferences.getDistance());
+    assertEquals(distance, AppPreferences.getDistanceHighscore());
+    assertEquals((1500 + coins) % 1000, AppPreferences.getCredits());
+    assertEquals(Long.valueOf(distance), host.activity.client.scores.get("leaderboard_distance"));
+    assertEquals(Integer.valueOf((int) (1500 + coins) / 1000), host.activity.client.steps.get("achievement_money_sum_1"));
+    host.tap(400, 240);
+    assertFalse(((Music) Host.field(GameAssets.class, null, "currentMusic")).mediaPlayer.isPlaying());
+    assertTrue(host.screen() == game);
+    host.frames(25).tap(400, 240);
+    assertTrue(host.screen() instanceof MainMenuScreen);
+  }
+
+  /**
+   * Each layer is drawn, back to front, with the texture file its entities' frames come from
+   * (by file: static frames of a class keep the textures of the first load in this JVM).
+   */
+  @Test
+  public void layersAreDrawnWithTheirEntitiesTextures()
+  {
+    begin(false);
+    host.frames(120);
+    host.gl.drawn.clear();
+    host.frames(1);
+    Stage level = game.level;
+    Object[][] layers = { { GameAssets.mountainAtlas, level.effects }, { GameAssets.platformAtlas, level.obstacles },
+        { GameAssets.platformAtlas, level.enemies }, { GameAssets.hudAtlas, level.overlays },
+        { GameAssets.runnerAtlas, level.frontSprites }, { GameAssets.batAtlas, level.backSprites } };
+    List<Integer> expected = new ArrayList<>(List.of(GameAssets.backgroundAtlas.glId));
+    for (Object[] layer : layers)
+    {
+      boolean shown = false;
+      for (Object o : (List) layer[1])
+      {
+        assertEquals(((Texture) layer[0]).path, ((GameEntity) o).getRegion().texture.path);
+        shown |= ((GameEntity) o).isVisible();
+      }
+      if (shown)
+        expected.add(((Texture) layer[0]).glId);
+    }
+    expected.add(GameAssets.hudAtlas.glId);
+    assertEquals(expected, host.gl.drawn);
+  }
+
+  /** The HUD: logo, four buttons, the hint, one icon per life and the digits of distance and coins. */
+  @Test
+  public void hudShowsLivesDistanceAndCoins()
+  {
+    begin(false);
+    host.frames(60);
+    runInto(enemyPart());
+    host.gl.quads.clear();
+    host.frames(1);
+    int hud = host.gl.quads.get(host.gl.quads.size() - 1);
+    assertEquals(6 + 1 + String.valueOf(world.getElapsedMs()).length() + String.valueOf(world.getCoins()).length(), hud);
+  }
 }
