@@ -374,7 +374,9 @@ public final class GameAssets
     mountainRegion1 = new Frame(mountainAtlas, 0.5F, 0.0F, 0.5F, 0.5F);
     mountainRegion2 = new Frame(mountainAtlas, 0.0F, 0.5F, 0.5F, 0.5F);
     mountainRegion3 = new Frame(mountainAtlas, 0.5F, 0.5F, 0.5F, 0.5F);
-    // The bat frames below and the reload list both use this second bats0.png Texture object.
+    // The bat frames below and the reload list both use this second bats0.png Texture object; the
+    // first one is freed.
+    batAtlas.dispose();
     batAtlas = new Texture(paramGLGame, "bats0.png");
     batRegion0 = new Frame(batAtlas, 0.0F, 0.0F, 0.5F, 0.25F);
     batRegion1 = new Frame(batAtlas, 0.5F, 0.0F, 0.5F, 0.25F);
@@ -438,9 +440,9 @@ public final class GameAssets
     middleMusic =
         paramGLGame.getInput().newMusic(middleMusicFile, middleMusicListener);
     currentMusic = openingMusic;
-    // update receives 0.5 here. updateMusicVolume later passes 0.15 or 0 to the same method.
+    // The sound preference sets the volume: 0.15 or 0.
     currentMusic.setPaused(false);
-    currentMusic.update(0.5F);
+    updateMusicVolume();
     deathSound = paramGLGame.getInput().newSound("death.ogg");
     bonusSound = paramGLGame.getInput().newSound("bonus.ogg");
     clickSound = paramGLGame.getInput().newSound("click.ogg");

@@ -593,7 +593,7 @@ public final class GameScreen extends GLScreen{
             if(sprite.isActive()) {
                 sprite.apply(effects.camera);
             } else {
-                effects.sprites.remove(sprite);
+                effects.sprites.remove(i--);
             }
         }
 

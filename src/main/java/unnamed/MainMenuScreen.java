@@ -149,15 +149,15 @@ public final class MainMenuScreen extends GLScreen {
 		{
 			Rectangle bounds = playButton.bounds;
 
-			// The growth factor stays within 1 ± 1/300; the position shift keeps the button
-			// centred while it resizes.
+			// The growth factor stays within 1 ± 1/300 of the size createButtons gives; the
+			// position shift keeps the button centred while it resizes.
 			float growth = 1 + (float)Math.cos(elapsedTime * 6) / 300;
 
 			float oldWidth = bounds.width;
 			float oldHeight = bounds.height;
 
-			bounds.height = oldHeight * growth;
-			bounds.width = growth * oldWidth;
+			bounds.width = growth * screenWidth * 0.28f;
+			bounds.height = bounds.width * 0.872f;
 
 			bounds.position.sub((bounds.width - oldWidth)/2, (bounds.height - oldHeight)/2);
 		}

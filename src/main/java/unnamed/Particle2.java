@@ -7,10 +7,12 @@ final class Particle2 extends Particle
 	private float age2;
 	private float lifespan;
 	final float drift;
+	private final Vector2 fieldPosition;
 	
-	public Particle2(Vector2 position, float lifespan)
+	public Particle2(Vector2 position, float lifespan, Vector2 fieldPosition)
 	{
 		super(position,105f/50f,105f/50f,GameAssets.platformRegion14,true,false);
+		this.fieldPosition=fieldPosition;
 		this.age2=0f;
 		// Upward drift between 0.12 and 0.32 per time unit.
 		this.drift=0.12f+(HorrorRunApplication.getRandom().nextFloat()*0.2f);
@@ -28,11 +30,11 @@ final class Particle2 extends Particle
 	public final void update(float deltaTime)
 	{
 		this.age2+=deltaTime;
-		// A particle past its lifespan respawns at alpha 0 with a new lifespan; the return skips
-		// drift for that frame.
+		// A particle past its lifespan respawns around its field at alpha 0 with a new lifespan;
+		// the return skips drift for that frame.
 		if(this.age2>this.lifespan)
 		{
-			ParticleField.spawnPosition(this.origin,this.getPosition());
+			ParticleField.spawnPosition(this.fieldPosition,this.getPosition());
 			this.reset(ParticleField.randomSpeed());
 			return;
 		}

@@ -15,7 +15,7 @@ public final class ParticleField extends Particle
 		{
 			Vector2 spawn=new Vector2();
 			spawnPosition(position,spawn);
-			Particle2 particle=new Particle2(spawn,randomSpeed());
+			Particle2 particle=new Particle2(spawn,randomSpeed(),position);
 			this.children.add(particle);
 		}
 		this.collidable=false;

@@ -5,6 +5,8 @@ final class PulseLeftButton extends AnimatedSprite {
 
     PulseLeftButton(GameScreen gameScreen, Rectangle rectangle, FrameSource f) {
         super(rectangle, f);
+        baseWidth=rectangle.width;
+        baseHeight=rectangle.height;
 
         this.screen=gameScreen;
     }
@@ -16,17 +18,18 @@ final class PulseLeftButton extends AnimatedSprite {
         //pulse the indicator size around its center
         float scale=1.0f+((float)Math.cos(screen.elapsedTime * ROTATION_SPEED) / 200.0f);
 
-        // scale stays within 0.995..1.005 and multiplies the current size, so changes compound
-        // frame to frame. At 24 rad/s the cycle is about 0.26 s.
+        // scale stays within 0.995..1.005 of the size the button was made with. At 24 rad/s the
+        // cycle is about 0.26 s.
         final float w=bounds.width;
         final float h=bounds.height;
 
-        bounds.height*=scale;
-        bounds.width*=scale;
+        bounds.height=baseHeight*scale;
+        bounds.width=baseWidth*scale;
 
         // Shifts by half the size change so the center stays put.
         bounds.position.sub((bounds.width - w) / 2.0f, (bounds.height - h) / 2.0f);
     }
 
     private static final float ROTATION_SPEED=24.0f;
+    private final float baseWidth, baseHeight;
 }

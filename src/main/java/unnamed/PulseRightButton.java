@@ -4,6 +4,8 @@ final class PulseRightButton extends AnimatedSprite  {
     final GameScreen screen;
     PulseRightButton(GameScreen gameScreen, Rectangle rectangle, FrameSource f) {
         super(rectangle, f);
+        baseWidth=rectangle.width;
+        baseHeight=rectangle.height;
         this.screen=gameScreen;
     }
 
@@ -14,16 +16,17 @@ final class PulseRightButton extends AnimatedSprite  {
         //pulse the indicator size around its center
         float scale=1.0f+((float)Math.cos(screen.elapsedTime * ROTATION_SPEED) / 200.0f);
 
-        // Same compounding pulse as PulseLeftButton: scale 0.995..1.005 about every 0.26 s.
+        // Same pulse as PulseLeftButton: scale 0.995..1.005 about every 0.26 s.
         final float w=bounds.width;
         final float h=bounds.height;
 
-        bounds.height*=scale;
-        bounds.width*=scale;
+        bounds.height=baseHeight*scale;
+        bounds.width=baseWidth*scale;
 
         // Keeps the center fixed while resizing.
         bounds.position.sub((bounds.width - w) / 2.0f, (bounds.height - h) / 2.0f);
     }
 
     private static final float ROTATION_SPEED=24.0f;
+    private final float baseWidth, baseHeight;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,6 +33,13 @@ final class RateDialogListener
       new Intent("android.intent.action.VIEW");
     localIntent.setData(Uri
       .parse("market://details?id=com.example.horrorrun"));
-    this.activity.startActivity(localIntent);
+    try
+    {
+      this.activity.startActivity(localIntent);
+    }
+    catch (ActivityNotFoundException e)
+    {
+      // No store app: the flag stays set and the game goes on.
+    }
   }
 }

@@ -20,8 +20,8 @@ public final class ScreenShake implements Shakeable
     active = Boolean.valueOf(false);
     angle = HorrorRunApplication.getRandom().nextFloat() * 360.0F;
     strength = 1.0F;
-    offsetX = ((float)Math.sin(angle) * strength);
-    offsetY = ((float)Math.cos(angle) * strength);
+    offsetX = ((float)Math.sin(Math.toRadians(angle)) * strength);
+    offsetY = ((float)Math.cos(Math.toRadians(angle)) * strength);
     active = true;
     layer = sceneLayer;
     axis = shakeAxis;
@@ -48,7 +48,7 @@ public final class ScreenShake implements Shakeable
 			  // Turns between 150 and 210 per step, so successive offsets mostly point opposite
 			  // ways.
 			  angle += HorrorRunApplication.getRandom().nextFloat() * 60.0F + 150.0F;
-			  offsetY = ((float)Math.cos(angle) * strength);
+			  offsetY = ((float)Math.cos(Math.toRadians(angle)) * strength);
 		  }
 		  camera.shift(0.0F, offsetY);
 		  break;
@@ -64,8 +64,8 @@ public final class ScreenShake implements Shakeable
 		  else
 		  {
 			  angle += HorrorRunApplication.getRandom().nextFloat() * 60.0F + 150.0F;
-			  offsetX = ((float)Math.sin(angle) * strength);
-			  offsetY = ((float)Math.cos(angle) * strength);
+			  offsetX = ((float)Math.sin(Math.toRadians(angle)) * strength);
+			  offsetY = ((float)Math.cos(Math.toRadians(angle)) * strength);
 		  }
 		  camera.shift(offsetX, offsetY);
 		  break;

@@ -8,6 +8,7 @@ public final class Sign extends Particle {
 
 	protected Sign() {
 		super(null, false, false);
+		animator = new DriftFrame(GameAssets.hudRegion27, ScoreItem.frameDuration);
 	}
 
 	@Override

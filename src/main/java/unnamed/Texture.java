@@ -106,6 +106,11 @@ public final class Texture
     gl.glTexParameterf(3553, 10240, magFilter);
   }
 
+  public final void dispose()
+  {
+    graphics.gl.glDeleteTextures(1, new int[] { glId }, 0);
+  }
+
   public final void bind()
   {
     graphics.gl.glBindTexture(3553, glId);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.preference.PreferenceManager;
+
 import com.zalvizo.horrorrun.game.HorrorRunApplication;
 
 import java.util.List;
@@ -15,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -102,13 +105,19 @@ public class GameActivityTest
     assertEquals(ButtonState.NORMAL, game.soundButton.state);
   }
 
-  /** Job 11: the opening track plays after loading, pauses and restarts with the game. */
+  /**
+   * Job 11: the opening track plays after loading, at the volume the sound preference gives,
+   * pauses and restarts with the game.
+   */
   @Test
   public void musicPlaysAfterLoadAndPausesWithTheGame()
   {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putBoolean("soundEnabled", false).commit();
     Host host = Host.menu();
     Music opening = music("openingMusic");
     assertTrue(opening.mediaPlayer.isPlaying());
+    assertEquals(0F, shadowOf(opening.mediaPlayer).getLeftVolume(), 0F);
     host.tap(400, 265).tap(400, 240).tap(774, 26);
     assertFalse(opening.mediaPlayer.isPlaying());
     host.frames(20).tap(650, 407);
@@ -140,6 +149,16 @@ public class GameActivityTest
     GamesApiClient.refuse = false;
     assertFalse(AppPreferences.isShouldAskUserToLogin());
     assertNull(new Host().activity.client);
+  }
+
+  /** A rate button on a device without a store app keeps the flag and does not crash. */
+  @Test
+  public void rateWithoutStoreAppKeepsFlag()
+  {
+    Host host = new Host();
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    new RateDialogListener(host.activity).onClick(null, 0);
+    assertTrue(PreferenceManager.getDefaultSharedPreferences(host.activity).getBoolean("userRated", false));
   }
 
   /** Job 16. */

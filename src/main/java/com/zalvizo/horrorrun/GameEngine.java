@@ -712,7 +712,7 @@ public class GameEngine {
 			initBonusDrawables(res);
 
 			prefs = context.getSharedPreferences(PREFS_FILE_NAME,
-					Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 
 			mHighScore = prefs.getLong(PREFS_HIGHSCORE_KEY, 0);
 
@@ -774,6 +774,7 @@ public class GameEngine {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
