@@ -42,6 +42,7 @@ public final class MainMenuScreen extends GLScreen {
 	private Rectangle rightSidebar;
 
 	private Button playButton;
+	private float playButtonWidth, playButtonHeight;
 	private Button helpButton;
 	private Button achievementsButton;
 	private Button leaderboardsButton;
@@ -112,6 +113,8 @@ public final class MainMenuScreen extends GLScreen {
 		float playHeight = gridHeight * 0.872f;
 
 		Rectangle playButtonR = new Rectangle((screenWidth - gridHeight)/2, playHeight * 0.6f, gridHeight, playHeight);
+		playButtonWidth = gridHeight;
+		playButtonHeight = playHeight;
 
 		// The corner buttons are squares a quarter of the screen height on a side, 180 at height
 		// 720.
@@ -156,8 +159,8 @@ public final class MainMenuScreen extends GLScreen {
 			float oldWidth = bounds.width;
 			float oldHeight = bounds.height;
 
-			bounds.width = growth * screenWidth * 0.28f;
-			bounds.height = bounds.width * 0.872f;
+			bounds.height = playButtonHeight * growth;
+			bounds.width = growth * playButtonWidth;
 
 			bounds.position.sub((bounds.width - oldWidth)/2, (bounds.height - oldHeight)/2);
 		}

@@ -773,7 +773,6 @@ public class GameEngine {
 			initSounds(res);
 
 		} catch (Exception e) {
-			e.printStackTrace();
 			throw new RuntimeException(e);
 		}
 
