@@ -15,7 +15,7 @@ public final class Barricade extends Particle {
 
 		children = new ArrayList<>(2);
 
-		children.add(new Log2(new Vector2(origin.x, 4.5375004f)));
+		children.add(new WoodLog(new Vector2(origin.x, 4.5375004f)));
 
 		// The blade gets a copy, so moving it does not move the barricade's position.
 		blade = new SwingingBlade(this, position.copy(), GameAssets.platformRegion13);

@@ -12,18 +12,18 @@ public abstract class BaseScreen
   }
 
   /**
-   * Always false here. Subclasses override it to report pausing.
+   * Always false here. Subclasses that can pause override it.
    */
-  public boolean isPaused()
+  public boolean isPausable()
   {
 	  return false;
   }
 
   public abstract void update(float deltaTime);
 
-  public abstract void pause();
+  public abstract void present();
 
-  public abstract void resume();
+  public abstract void pause();
 
   public abstract String getTitle();
 

@@ -435,33 +435,33 @@ public final class GameAssets
   private static void loadAudio(GLGame paramGLGame)
   {
     openingMusic =
-        paramGLGame.getInput().newMusic(openingMusicFile,
+        paramGLGame.getAudio().newMusic(openingMusicFile,
           openingMusicListener);
     middleMusic =
-        paramGLGame.getInput().newMusic(middleMusicFile, middleMusicListener);
+        paramGLGame.getAudio().newMusic(middleMusicFile, middleMusicListener);
     currentMusic = openingMusic;
     // The sound preference sets the volume: 0.15 or 0.
     currentMusic.setPaused(false);
     updateMusicVolume();
-    deathSound = paramGLGame.getInput().newSound("death.ogg");
-    bonusSound = paramGLGame.getInput().newSound("bonus.ogg");
-    clickSound = paramGLGame.getInput().newSound("click.ogg");
-    diveSound = paramGLGame.getInput().newSound("dive.ogg");
+    deathSound = paramGLGame.getAudio().newSound("death.ogg");
+    bonusSound = paramGLGame.getAudio().newSound("bonus.ogg");
+    clickSound = paramGLGame.getAudio().newSound("click.ogg");
+    diveSound = paramGLGame.getAudio().newSound("dive.ogg");
     // This is a second, separate Sound object read from dive.ogg.
-    diveSoundCopy = paramGLGame.getInput().newSound("dive.ogg");
-    skullSound = paramGLGame.getInput().newSound("skull.ogg");
-    beesSound = paramGLGame.getInput().newSound("bees.ogg");
-    handSound = paramGLGame.getInput().newSound("hand3.ogg");
-    deathAngelSound = paramGLGame.getInput().newSound("death_angel.ogg");
-    scarySpeechSound = paramGLGame.getInput().newSound("scary_speech.ogg");
-    swampSound = paramGLGame.getInput().newSound("swamp.ogg");
-    grimReaperSound = paramGLGame.getInput().newSound("GrimReaperShort.ogg");
-    doorCloseSound = paramGLGame.getInput().newSound("doorCloseForMessage.ogg");
+    diveSoundCopy = paramGLGame.getAudio().newSound("dive.ogg");
+    skullSound = paramGLGame.getAudio().newSound("skull.ogg");
+    beesSound = paramGLGame.getAudio().newSound("bees.ogg");
+    handSound = paramGLGame.getAudio().newSound("hand3.ogg");
+    deathAngelSound = paramGLGame.getAudio().newSound("death_angel.ogg");
+    scarySpeechSound = paramGLGame.getAudio().newSound("scary_speech.ogg");
+    swampSound = paramGLGame.getAudio().newSound("swamp.ogg");
+    grimReaperSound = paramGLGame.getAudio().newSound("GrimReaperShort.ogg");
+    doorCloseSound = paramGLGame.getAudio().newSound("doorCloseForMessage.ogg");
     // Slot i holds file ouch(i + 1).ogg, so slots 0 to 5 read ouch1.ogg to ouch6.ogg.
     for (int i = 0;; i++)
     {
       if (i >= ouchSounds.length) return;
-      ouchSounds[i] = paramGLGame.getInput().newSound("ouch" + (i + 1) + ".ogg");
+      ouchSounds[i] = paramGLGame.getAudio().newSound("ouch" + (i + 1) + ".ogg");
     }
   }
   

@@ -21,7 +21,7 @@ final class GameOverListener implements GameEventListener{
 
         // Resetting the timer makes the 0.35 s input delay count from this death.
         screen.gameOverTimer=0;
-        screen.state=GameState3.GAME_OVER;
+        screen.state=GameScreenState.GAME_OVER;
 
         final GameScreen sc=screen;
 
@@ -34,7 +34,7 @@ final class GameOverListener implements GameEventListener{
         PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                 putLong("credits", credits).commit();
 
-        final long elapsed=sc.gameLogic.getElapsedMs();
+        final long elapsed=sc.gameLogic.getDistance();
         long distance=elapsed;
         distance+=AppPreferences.getInstance().getDistance();
         PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().

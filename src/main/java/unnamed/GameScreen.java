@@ -28,7 +28,7 @@ public final class GameScreen extends GLScreen{
      * LEVEL_END->READY
      *
      */
-    public GameState3 state=GameState3.GAME_READY;
+    public GameScreenState state=GameScreenState.GAME_READY;
 
     private boolean showHint;
 
@@ -242,7 +242,7 @@ public final class GameScreen extends GLScreen{
         resumeButton = new Button(bounds3, bounds3, GameAssets.hudRegion10, GameAssets.hudRegion11, GameAssets.hudRegion10);
         restartButton = new Button(bounds2, bounds2, GameAssets.hudRegion12, GameAssets.hudRegion13, GameAssets.hudRegion12);
 
-        // Hidden until resume() switches a running game to paused.
+        // Hidden until pause() switches a running game to paused.
         menuButton.setVisible(false);
         resumeButton.setVisible(false);
         restartButton.setVisible(false);
@@ -270,7 +270,7 @@ public final class GameScreen extends GLScreen{
 
         //initialize the labels
         creditDigitWidth=GameAssets.digitAnimationSmall.spacing;
-        // Label x is the position of the rightmost digit. pause() subtracts (count-1) digit
+        // Label x is the position of the rightmost digit. present() subtracts (count-1) digit
         // widths, so numbers grow to the left: 576 + digit width here.
         creditX=(int)Math.round(realWidth*0.45)+creditDigitWidth;
         creditY=(int)Math.round(1.4*creditDigitWidth)/2+(int)Math.round(realHeight*0.118);
@@ -363,7 +363,7 @@ public final class GameScreen extends GLScreen{
      * and world. Two releases in one frame advance twice.
      */
     private void updateLevelEnd () {
-        List<TouchEvent> touchEvents = game.getFileIO().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
         int len = touchEvents.size();
         Logger.debug("GameScreen", "Moving to level " + levelIndex);
         for (int i = 0; i < len; i++) {
@@ -385,11 +385,11 @@ public final class GameScreen extends GLScreen{
                     // The old world supplies elapsed time and coins, so the counters carry into
                     // the new level.
                     GameWorld oldWorld=gameLogic;
-                    gameLogic=new RunnerWorld(gameLogic.getJumpCount(), listener, level, scroller, oldWorld.getElapsedMs(),
+                    gameLogic=new RunnerWorld(gameLogic.getLives(), listener, level, scroller, oldWorld.getDistance(),
                             oldWorld.getCoins());
                     level.input=gameLogic;
                     // touchToBegin restarts the music on the next touch.
-                    state = GameState3.GAME_READY;
+                    state = GameScreenState.GAME_READY;
             }
         }
 
@@ -409,10 +409,10 @@ public final class GameScreen extends GLScreen{
     }
 
     /**
-     * Back to running; hides the pause menu shown by resume().
+     * Back to running; hides the pause menu shown by pause().
      */
     public final void resumeGame() {
-        state = GameState3.GAME_RUNNING;
+        state = GameScreenState.GAME_RUNNING;
         GameAssets.startMusic();
         pauseButton.state=ButtonState.NORMAL;
         resumeButton.setVisible(false);
@@ -425,7 +425,7 @@ public final class GameScreen extends GLScreen{
      * in the batch are ignored. A point outside a button returns it to NORMAL.
      */
     private void updatePaused () {
-        List<TouchEvent> touchEvents = game.getFileIO().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
         final int len=touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
@@ -485,9 +485,9 @@ public final class GameScreen extends GLScreen{
      * Any touch event, down or up, starts the run.
      */
     private void touchToBegin () {
-        List<TouchEvent> touchEvents = game.getFileIO().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
         if (touchEvents.size() > 0) {
-            state = GameState3.GAME_RUNNING;
+            state = GameScreenState.GAME_RUNNING;
             GameAssets.startMusic();
         }
     }
@@ -502,7 +502,7 @@ public final class GameScreen extends GLScreen{
         overlay.setVisible(false);
         flashOverlay.setState(GameState.GAME_OVER);
 
-        List<TouchEvent> touchEvents = this.game.getFileIO().getTouchEvents();
+        List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
 
         gameLogic.update(deltaTime, level.camera.position);
 
@@ -525,7 +525,7 @@ public final class GameScreen extends GLScreen{
     private void updateRunning (float deltaTime) {
         // Each handled control returns at once. The rest of the batch, the screen effects and the
         // world update are then skipped for this frame.
-        final List<TouchEvent> touchEvents=game.getFileIO().getTouchEvents();
+        final List<TouchEvent> touchEvents=game.getInput().getTouchEvents();
         final int len=touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
@@ -535,14 +535,14 @@ public final class GameScreen extends GLScreen{
             //check if region is clicked
             if (pauseButton.containsPoint(touchPoint) && event.type == TOUCH_UP) {
                 GameAssets.playSound(GameAssets.clickSound);
-                resume();
+                pause();
                 return;
             }
 
             if (leftButton.containsPoint(touchPoint)) {
                 if(event.type==TOUCH_DOWN){
                     leftButton.state= ButtonState.PRESSED;
-                    gameLogic.onPause();
+                    gameLogic.roll();
                     return;
                 } else if(event.type==TOUCH_UP) {
                     leftButton.state=ButtonState.NORMAL;
@@ -553,7 +553,7 @@ public final class GameScreen extends GLScreen{
             if (rightButton.containsPoint(touchPoint)) {
                 if(event.type==TOUCH_DOWN){
                     rightButton.state= ButtonState.PRESSED;
-                    gameLogic.onResume();
+                    gameLogic.jump();
                     return;
                 } else if(event.type==TOUCH_UP) {
                     rightButton.state=ButtonState.NORMAL;
@@ -597,9 +597,9 @@ public final class GameScreen extends GLScreen{
             }
         }
 
-        // lives mirrors the jump count so pause() can draw one icon per jump.
+        // lives mirrors the jump count so present() can draw one icon per jump.
         gameLogic.update(deltaTime, level.camera.position);
-        lives = gameLogic.getJumpCount();
+        lives = gameLogic.getLives();
     }
 
     /**
@@ -607,7 +607,7 @@ public final class GameScreen extends GLScreen{
      * on top.
      */
     @Override
-    public final void pause () {
+    public final void present () {
         GL10 gl=glGraphics.gl;
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         gl.glEnable(GL10.GL_TEXTURE_2D);
@@ -646,12 +646,12 @@ public final class GameScreen extends GLScreen{
         switch(state) {
             case GAME_RUNNING:
                 //Draw the indicator
-                if(gameLogic.isFinished()) {
+                if(gameLogic.showsLeftIndicator()) {
                     leftIndicator.draw(batcher);
                     showHint=false;
                 }
 
-                if(gameLogic.isStarted()) {
+                if(gameLogic.showsRightIndicator()) {
                     rightIndicator.draw(batcher);
                     showHint=false;
                 }
@@ -683,7 +683,7 @@ public final class GameScreen extends GLScreen{
         }
 
         //write distance
-        final int distanceWidth=writeDigits(gameLogic.getElapsedMs(), digits);
+        final int distanceWidth=writeDigits(gameLogic.getDistance(), digits);
         // Right-aligned: 3 digits at width 20 start 40 px left of distanceX.
         int x=distanceX - (distanceWidth - 1) * distanceDigitWidth;
         GameAssets.digitAnimationLarge.drawDigits(batcher, digits, x, distanceY, distanceWidth);
@@ -788,9 +788,9 @@ public final class GameScreen extends GLScreen{
      * Only a running game pauses: music stops and the pause menu appears.
      */
     @Override
-    public final void resume () {
-        if(state==GameState3.GAME_RUNNING) {
-            state=GameState3.GAME_PAUSED;
+    public final void pause () {
+        if(state==GameScreenState.GAME_RUNNING) {
+            state=GameScreenState.GAME_PAUSED;
             
             GameAssets.pauseMusic();
             pauseButton.state=ButtonState.ON;
@@ -801,7 +801,7 @@ public final class GameScreen extends GLScreen{
     }
 
     @Override
-    public final boolean isPaused() {
+    public final boolean isPausable() {
         return true;
     }
 

@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * The running game as the screen drives it. getJumpCount is the lives left and getElapsedMs the
- * distance run.
+ * The running game as the screen drives it.
+ * 
  */
 public interface GameWorld
 {
   void update(float delta, Vector2 target);
 
-  int getJumpCount();
+  int getLives();
 
-  long getElapsedMs();
+  long getDistance();
 
   long getCoins();
 
   Player getPlayer();
 
   /** The left control. */
-  void onPause();
+  void roll();
 
   /** The right control. */
-  void onResume();
+  void jump();
 
   /** Whether the left control's indicator shows. */
-  boolean isFinished();
+  boolean showsLeftIndicator();
 
   /** Whether the right control's indicator shows. */
-  boolean isStarted();
+  boolean showsRightIndicator();
 }

@@ -109,39 +109,39 @@ public final class GraveyardLevel extends RunnerWorld {
 	}
 
 	@Override
-	public final boolean isFinished() {
+	public final boolean showsLeftIndicator() {
 		return phase == GraveyardPhase.skull || phase == GraveyardPhase.swamp || phase == GraveyardPhase.swampAir
 				|| phase == GraveyardPhase.zombie;
 	}
 
 	@Override
-	public final boolean isStarted() {
+	public final boolean showsRightIndicator() {
 		return phase == GraveyardPhase.zombieAir
 				|| phase == GraveyardPhase.grim;
 	}
 
 	@Override
-	public final void onPause() {
-		// Pause ends skull and swampAir and moves zombie and swamp to their air phase. Resume ends
+	public final void roll() {
+		// Roll ends skull and swampAir and moves zombie and swamp to their air phase. Jump ends
 		// grim and zombieAir.
 		switch (phase) {
 		case zombie:
-			super.onPause();
+			super.roll();
 			phase = GraveyardPhase.zombieAir;
 			break;
 		case swampAir:
-			super.onPause();
+			super.roll();
 			phase = GraveyardPhase.none;
 			break;
 		case swamp:
-			super.onPause();
+			super.roll();
 			phase = GraveyardPhase.swampAir;
 			break;
 		case after:
-			super.onPause();
+			super.roll();
 			break;
 		case skull:
-			super.onPause();
+			super.roll();
 			phase = GraveyardPhase.none;
 			break;
 		default:
@@ -150,15 +150,15 @@ public final class GraveyardLevel extends RunnerWorld {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void jump() {
 		switch (phase) {
 		case grim:
 		case zombieAir:
-			super.onResume();
+			super.jump();
 			phase = GraveyardPhase.none;
 			break;
 		case after:
-			super.onResume();
+			super.jump();
 			break;
 		default:
 			break;

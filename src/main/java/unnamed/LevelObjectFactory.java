@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LevelObjectFactory implements ObjectFactory2 {
+public final class LevelObjectFactory implements EntityFactory {
 
 	@Override
 	public final GameEntity createTombstone(Vector2 position) {
@@ -72,7 +72,7 @@ public final class LevelObjectFactory implements ObjectFactory2 {
 		case DIAMOND:
 			return new ScoreItem500(position);
 		case RING:
-			return new Pendulum2(position);
+			return new ScoreItem100(position);
 		case CUP:
 			return new ScoreItem200(position);
 		default:

@@ -143,8 +143,8 @@ public final class MainMenuScreen extends GLScreen {
 	{
 		// Events are taken and cleared every frame, even while loading, so touches made before the
 		// menu is loaded are dropped.
-		List<TouchEvent> touchEvents = game.getFileIO().getTouchEvents();
-		game.getFileIO().clearTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		game.getInput().clearTouchEvents();
 
 		elapsedTime += deltaTime;
 
@@ -167,7 +167,7 @@ public final class MainMenuScreen extends GLScreen {
 
 
 		if (this.state == MainMenuState.loading) {
-			// Waits until pause has drawn at least one frame, so the splash is on screen before
+			// Waits until present has drawn at least one frame, so the splash is on screen before
 			// the blocking asset load.
 			if (!this.rendered) return;
 
@@ -284,7 +284,7 @@ public final class MainMenuScreen extends GLScreen {
 	}
 
 	@Override
-	public final void pause()
+	public final void present()
 	{
 		// This screen draws its frame here. The menu layer is drawn first and the splash on top
 		// with transitionAlpha, so the fade reveals the menu.
@@ -329,7 +329,7 @@ public final class MainMenuScreen extends GLScreen {
 	}
 
 	@Override
-	public final void resume()
+	public final void pause()
 	{
 	}
 

@@ -10,12 +10,12 @@ public final class ParticleField extends Particle
 	{
 		super(position,15f/2f/4f,15f,null,false,false);
 		this.children=new ArrayList(20);
-		// Twenty Particle2 children, each with its own lifespan.
+		// Twenty FieldParticle children, each with its own lifespan.
 		for(int i=0;i<20;i++)
 		{
 			Vector2 spawn=new Vector2();
 			spawnPosition(position,spawn);
-			Particle2 particle=new Particle2(spawn,randomSpeed(),position);
+			FieldParticle particle=new FieldParticle(spawn,randomSpeed(),position);
 			this.children.add(particle);
 		}
 		this.collidable=false;

@@ -166,13 +166,13 @@ public class RunnerWorld implements GameWorld
     return false;
   }
 
-  public int getJumpCount()
+  public int getLives()
   {
     return jumpCount;
   }
 
   /** Ten points per unit run from the start at x = 8. */
-  public long getElapsedMs()
+  public long getDistance()
   {
     return elapsed + (long) ((player.getPosition().x - 8) * 10);
   }
@@ -187,22 +187,22 @@ public class RunnerWorld implements GameWorld
     return player;
   }
 
-  public void onPause()
+  public void roll()
   {
     player.queueRoll();
   }
 
-  public void onResume()
+  public void jump()
   {
     player.queueJump();
   }
 
-  public boolean isFinished()
+  public boolean showsLeftIndicator()
   {
     return false;
   }
 
-  public boolean isStarted()
+  public boolean showsRightIndicator()
   {
     return false;
   }

@@ -29,7 +29,7 @@ public final class Texture
   public Texture(GLGame game, String fileName)
   {
     graphics = game.getGraphics();
-    assets = game.getAudio();
+    assets = game.getFileIO();
     path = fileName;
     load();
   }

@@ -30,7 +30,7 @@ public class FrameworkTest
   public void touchEventsComeInOrderOnceAndSurviveClearing()
   {
     Host host = new Host();
-    TouchHandler input = host.activity.getFileIO();
+    TouchHandler input = host.activity.getInput();
     host.touch(MotionEvent.ACTION_DOWN, 10, 20).touch(MotionEvent.ACTION_MOVE, 30, 40).touch(MotionEvent.ACTION_UP, 50, 60);
     List<TouchEvent> events = input.getTouchEvents();
     host.touch(MotionEvent.ACTION_DOWN, 70, 80);
@@ -47,8 +47,8 @@ public class FrameworkTest
     host.activity.setScreen(new BaseScreen(host.activity)
     {
       public void update(float deltaTime) { calls.add("update " + deltaTime); }
-      public void pause() { calls.add("draw"); }
-      public void resume() { }
+      public void present() { calls.add("draw"); }
+      public void pause() { }
       public String getTitle() { return null; }
     });
     host.frames(2);

@@ -79,12 +79,12 @@ public class GameActivityTest
   {
     Host host = Host.menu().tap(400, 265).tap(400, 240).tap(774, 26).frames(20);
     GameScreen game = (GameScreen) host.screen();
-    assertEquals(GameState3.GAME_PAUSED, game.state);
+    assertEquals(GameScreenState.GAME_PAUSED, game.state);
     host.tap(650, 407);
-    assertEquals(GameState3.GAME_RUNNING, game.state);
+    assertEquals(GameScreenState.GAME_RUNNING, game.state);
     host.tap(774, 26).frames(20).tap(400, 407);
     assertNotSame(game, host.screen());
-    assertEquals(GameState3.GAME_READY, ((GameScreen) host.screen()).state);
+    assertEquals(GameScreenState.GAME_READY, ((GameScreen) host.screen()).state);
     host.tap(400, 240).tap(774, 26).frames(20).tap(150, 407);
     assertEquals("MainMenuScreen", host.screen().getTitle());
   }
@@ -170,7 +170,7 @@ public class GameActivityTest
     int hud = GameAssets.hudAtlas.glId;
     int splash = GameAssets.splashAtlas.glId;
     host.leave();
-    assertEquals(GameState3.GAME_PAUSED, game.state);
+    assertEquals(GameScreenState.GAME_PAUSED, game.state);
     assertFalse(music("currentMusic").mediaPlayer.isPlaying());
     host.back();
     assertNotEquals(hud, GameAssets.hudAtlas.glId);

@@ -56,8 +56,8 @@ public class Start
     if (screen instanceof GameScreen)
     {
       GameScreen game = (GameScreen) screen;
-      shown += " " + game.state + " distance " + game.gameLogic.getElapsedMs() + " coins " + game.gameLogic.getCoins()
-          + " lives " + game.gameLogic.getJumpCount();
+      shown += " " + game.state + " distance " + game.gameLogic.getDistance() + " coins " + game.gameLogic.getCoins()
+          + " lives " + game.gameLogic.getLives();
     }
     return shown + " sound " + (AppPreferences.isSoundEnabled() ? "on" : "off");
   }

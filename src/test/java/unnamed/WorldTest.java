@@ -73,8 +73,8 @@ public class WorldTest
     begin(false);
     host.frames(120);
     float x = player.getPosition().x;
-    assertEquals(10 * (x - 8), world.getElapsedMs(), 1);
-    assertTrue(world.getElapsedMs() > 250);
+    assertEquals(10 * (x - 8), world.getDistance(), 1);
+    assertTrue(world.getDistance() > 250);
     assertEquals(x + 10, game.level.camera.position.x, 0.01);
     List tiles = world.activeTiles;
     assertTrue(((SpriteGroup) tiles.get(tiles.size() - 1)).getPosition().x > x + 22.5);
@@ -131,15 +131,15 @@ public class WorldTest
     host.frames(60);
     GameEntity part = enemyPart();
     runInto(part);
-    assertEquals(1, world.getJumpCount());
+    assertEquals(1, world.getLives());
     assertTrue(player.isFlashing());
     assertEquals(1, game.effects.sprites.size());
     runInto(part);
-    assertEquals(1, world.getJumpCount());
+    assertEquals(1, world.getLives());
     host.frames(95);
     runInto(enemyPart());
-    assertEquals(0, world.getJumpCount());
-    assertEquals(GameState3.GAME_OVER, game.state);
+    assertEquals(0, world.getLives());
+    assertEquals(GameScreenState.GAME_OVER, game.state);
     host.frames(1);
     assertEquals(PlayerState.LOSE, player.getState());
   }
@@ -149,7 +149,7 @@ public class WorldTest
   public void tutorialWaitsForEachShownControl()
   {
     begin(true);
-    while (!world.isFinished())
+    while (!world.showsLeftIndicator())
       host.frames(1);
     float x = player.getPosition().x;
     host.frames(30);
@@ -158,9 +158,9 @@ public class WorldTest
     assertEquals(PlayerState.ROLL, player.getState());
     for (int i = 0; i < 600; i++)
     {
-      if (world.isFinished())
+      if (world.showsLeftIndicator())
         host.tap(100, 400);
-      if (world.isStarted())
+      if (world.showsRightIndicator())
         host.tap(700, 400);
       host.frames(1);
     }
@@ -226,7 +226,7 @@ public class WorldTest
     begin(false);
     host.frames(60);
     android.preference.PreferenceManager.getDefaultSharedPreferences(host.activity).edit().putLong("credits", 1500).commit();
-    long distance = world.getElapsedMs(), coins = world.getCoins();
+    long distance = world.getDistance(), coins = world.getCoins();
     game.listener.onGameOver();
     assertEquals(distance, AppPreferences.getDistance());
     assertEquals(distance, AppPreferences.getDistanceHighscore());
@@ -281,6 +281,6 @@ public class WorldTest
     host.gl.quads.clear();
     host.frames(1);
     int hud = host.gl.quads.get(host.gl.quads.size() - 1);
-    assertEquals(6 + 1 + String.valueOf(world.getElapsedMs()).length() + String.valueOf(world.getCoins()).length(), hud);
+    assertEquals(6 + 1 + String.valueOf(world.getDistance()).length() + String.valueOf(world.getCoins()).length(), hud);
   }
 }

@@ -15,7 +15,7 @@ import unnamed.GameAudio;
 
 /**
  * Activity that shows a full-screen GLSurfaceView and renders it: per frame the screen's update,
- * then its pause(), which draws in this code base.
+ * then its present(), which draws it.
  */
 public abstract class GLGame extends Activity implements GLSurfaceView.Renderer
 {
@@ -78,19 +78,19 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer
     lastFrameTime = now;
     BaseScreen screen = this.screen;
     screen.update(deltaTime);
-    screen.pause();
+    screen.present();
   }
 
   /**
-   * A screen that can pause gets resume(), which pauses a running game; the music stops too.
+   * A screen that can pause gets pause(), which pauses a running game; the music stops too.
    */
   @Override
   public void onPause()
   {
     synchronized (this)
     {
-      if (screen != null && screen.isPaused())
-        screen.resume();
+      if (screen != null && screen.isPausable())
+        screen.pause();
       if (GameAssets.hudAtlas != null)
         GameAssets.pauseMusic();
     }
@@ -111,19 +111,19 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer
   }
 
   /** Opens assets. */
-  public GameAudio getAudio()
+  public GameAudio getFileIO()
   {
     return audio;
   }
 
   /** Makes music and sounds. */
-  public GameAudio getInput()
+  public GameAudio getAudio()
   {
     return audio;
   }
 
   /** The touch input. */
-  public TouchHandler getFileIO()
+  public TouchHandler getInput()
   {
     return input;
   }

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.zalvizo.horrorrun.game.HorrorRunApplication;
 
-final class Particle2 extends Particle
+final class FieldParticle extends Particle
 {
 	private float age2;
 	private float lifespan;
 	final float drift;
 	private final Vector2 fieldPosition;
 	
-	public Particle2(Vector2 position, float lifespan, Vector2 fieldPosition)
+	public FieldParticle(Vector2 position, float lifespan, Vector2 fieldPosition)
 	{
 		super(position,105f/50f,105f/50f,GameAssets.platformRegion14,true,false);
 		this.fieldPosition=fieldPosition;

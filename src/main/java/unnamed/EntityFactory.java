@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates tombstones, enemies and treasures at a given position.
  */
-public interface ObjectFactory2 {
+public interface EntityFactory {
 
 	GameEntity createTombstone(Vector2 position);
 

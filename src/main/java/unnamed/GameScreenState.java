@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Specifies the different game states*/
-public enum GameState3 {
+public enum GameScreenState {
     /**
      * update() has no case for GAME_LEVEL_LOADING, so that state does nothing there.
      */

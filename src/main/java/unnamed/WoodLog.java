@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class Log2 extends Particle {
-	public Log2(Vector2 origin)
+public final class WoodLog extends Particle {
+	public WoodLog(Vector2 origin)
 	{
 		super(origin, 7.5f, 4.65f, GameAssets.platformRegion0, true, false);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyEvent2
+public final class KeyEvent
 {
   public int keyCode;
   public char keyChar;
