@@ -104,8 +104,6 @@ public class GameEngine {
 					// throws.
 					c = mSurfaceHolder.lockCanvas(null);
 
-					long dt = System.currentTimeMillis();
-
 					// Physics runs under the same lock as handleTouch, doStart and pause, so input
 					// and state changes never interleave with an update.
 					synchronized (mSurfaceHolder) {
@@ -113,10 +111,6 @@ public class GameEngine {
 							updatePhysics();
 						}
 					}
-					long n = System.currentTimeMillis();
-
-					dt = n - dt;
-					dt = System.currentTimeMillis();
 					
 					doDraw(c);
 
@@ -133,8 +127,8 @@ public class GameEngine {
 			}
 		}
 
-		public void setRunning(boolean b) {
-			mRun = b;
+		public void setRunning(boolean running) {
+			mRun = running;
 		}
 
 		private void doDraw(Canvas canvas) {
@@ -229,8 +223,7 @@ public class GameEngine {
 				mNumbers[charValue].draw(c);
 			}
 
-			String s = String.valueOf(mHighScore);
-			c.drawText(s, mHighScoreLeft, mHighScoreTop, mHighScorePaint);
+			c.drawText(String.valueOf(mHighScore), mHighScoreLeft, mHighScoreTop, mHighScorePaint);
 		}
 
 		private ActiveRegionObject mTempRegionObject;
@@ -464,10 +457,10 @@ public class GameEngine {
 					true, mBaseRegionBitmap, mObstacles[mNewRegionId]);
 		}
 		
-		private void addBonus(double mX) {
+		private void addBonus(double regionX) {
 			// The bonus x lies within the new region. The y lies between the ceiling + 46 and
 			// ground - bonus height - 16, so the bonus is never below the ground.
-			mNewBonusX = Math.random() * (mRegionWidth-mBonusWidth) + mX;
+			mNewBonusX = Math.random() * (mRegionWidth-mBonusWidth) + regionX;
 			mNewBonusY = mCeilingLevel + 30 + 16;
 			mNewBonusY += Math.random() * (mGroundLevel - mNewBonusY - mBonusHeight - 16);
 			// Picks one of the 20 slots in mBonusChances; as with region picks, slots 0 and 19 are
@@ -664,9 +657,9 @@ public class GameEngine {
 			if (mCanvasHeight > mCanvasWidth) {				
 				// Swaps width and height without a temporary. Example: 480 x 800 gives height
 				// 1280, then width 800, then height 480.
-				mCanvasHeight = (int)mCanvasHeight + (int)mCanvasWidth;
-				mCanvasWidth = (int)mCanvasHeight - (int)mCanvasWidth;
-				mCanvasHeight = (int)mCanvasHeight - (int)mCanvasWidth;
+				mCanvasHeight = mCanvasHeight + mCanvasWidth;
+				mCanvasWidth = mCanvasHeight - mCanvasWidth;
+				mCanvasHeight = mCanvasHeight - mCanvasWidth;
 			}
 
 			// This must run before any bitmap is loaded, because every size used below is computed
@@ -800,7 +793,6 @@ public class GameEngine {
 		mBonusChances[13] = 1;
 		mBonusChances[14] = 2;
 		mBonusChances[15] = 2;
-		mBonusChances[16] = 2;
 		mBonusChances[16] = 2;
 		mBonusChances[17] = 3;
 		mBonusChances[18] = 3;
@@ -1211,7 +1203,7 @@ public class GameEngine {
 	 * @param context
 	 */
 	public static void ResetAndInit(Context context) {
-		// The old instance is dropped without releaseResorces; cleanUp is the path that frees
+		// The old instance is dropped without releaseResources; cleanUp is the path that frees
 		// resources.
 		_instance = null;
 		_instance = new GameEngine(context);
@@ -1220,12 +1212,12 @@ public class GameEngine {
 	public static void cleanUp() {
 		// After this, the next getInstance builds a fresh engine.
 		if (_instance != null) {
-			_instance.releaseResorces();
+			_instance.releaseResources();
 			_instance = null;
 		}
 	}
 
-	private void releaseResorces() {
+	private void releaseResources() {
 		mScorePanel = null;
 
 		mJumpButton = null;
