@@ -16,7 +16,7 @@ public final class Bat extends Particle {
 		super(origin, 3.2142856f, 2.142857f, animation, true,false);
 
 		// A random start within one cycle keeps bats from flapping in sync.
-		elapsed = frames.length * 0.033333335f * HorrorRunApplication.getRandom().nextFloat();
+		elapsed = frames.length * animation.frameDuration * HorrorRunApplication.getRandom().nextFloat();
 
 		scale = 0.75f;
 	}
@@ -25,9 +25,9 @@ public final class Bat extends Particle {
 	protected final void onUpdate()
 	{
 		// Bobs ±0.6 around origin.y with a period of about 2 s.
-		float dy = (float)( 0.6f * Math.cos(age * 3.14)) + origin.y;
+		float y = (float)( 0.6f * Math.cos(age * 3.14)) + origin.y;
 
-		moveTo(origin.x, dy);
+		moveTo(origin.x, y);
 	}
 
 }

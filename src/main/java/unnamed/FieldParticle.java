@@ -4,7 +4,7 @@ import com.zalvizo.horrorrun.game.HorrorRunApplication;
 
 final class FieldParticle extends Particle
 {
-	private float age2;
+	private float lifeAge;
 	private float lifespan;
 	final float drift;
 	private final Vector2 fieldPosition;
@@ -13,7 +13,7 @@ final class FieldParticle extends Particle
 	{
 		super(position,105f/50f,105f/50f,GameAssets.platformRegion14,true,false);
 		this.fieldPosition=fieldPosition;
-		this.age2=0f;
+		this.lifeAge=0f;
 		// Upward drift between 0.12 and 0.32 per time unit.
 		this.drift=0.12f+(HorrorRunApplication.getRandom().nextFloat()*0.2f);
 		this.lifespan=lifespan;
@@ -21,7 +21,7 @@ final class FieldParticle extends Particle
 	
 	private void reset(float lifespan)
 	{
-		this.age2=0f;
+		this.lifeAge=0f;
 		this.lifespan=lifespan;
 		this.setAlpha(0);
 	}
@@ -29,24 +29,24 @@ final class FieldParticle extends Particle
 	@Override
 	public final void update(float deltaTime)
 	{
-		this.age2+=deltaTime;
+		this.lifeAge+=deltaTime;
 		// A particle past its lifespan respawns around its field at alpha 0 with a new lifespan;
 		// the return skips drift for that frame.
-		if(this.age2>this.lifespan)
+		if(this.lifeAge>this.lifespan)
 		{
 			ParticleField.spawnPosition(this.fieldPosition,this.getPosition());
-			this.reset(ParticleField.randomSpeed());
+			this.reset(ParticleField.randomLifespan());
 			return;
 		}
 		this.getPosition().y+=this.drift*deltaTime;
 		// Fades in to about 127 at end of life, so half-life gives 64.
-		this.setAlpha(Math.round((age2/this.lifespan)*255f*0.5f));
+		this.setAlpha(Math.round((lifeAge/this.lifespan)*255f*0.5f));
 	}
 	
 	@Override
 	public final void refresh()
 	{
 		super.refresh();
-		this.reset(ParticleField.randomSpeed());		
+		this.reset(ParticleField.randomLifespan());		
 	}
 }

@@ -11,7 +11,7 @@ public final class Flock extends Particle {
 
 	private static final float[] spawnHeights = new float[]{3f, 7.25f};
 
-	private float lastPosition = 0;
+	private float lastAge = 0;
 
 	private int spawnCount;
 
@@ -21,10 +21,10 @@ public final class Flock extends Particle {
 
 		spawnCount = 0;
 
-		// spawnCount is 0 just above, so maxHeight is 1, index is always 0 and dy is always 3.
-		int maxHeight = spawnCount + 1 <= spawnHeights.length ? (spawnCount + 1) : spawnHeights.length;
+		// spawnCount is 0 just above, so heightCount is 1, index is always 0 and dy is always 3.
+		int heightCount = spawnCount + 1 <= spawnHeights.length ? (spawnCount + 1) : spawnHeights.length;
 
-		int index = HorrorRunApplication.getRandom().nextInt(maxHeight);
+		int index = HorrorRunApplication.getRandom().nextInt(heightCount);
 
 		float dy = spawnHeights[index];
 
@@ -52,9 +52,9 @@ public final class Flock extends Particle {
 	protected final void onUpdate()
 	{
 		// phaseStep is 2, so the threshold is an age gap of 1.
-		if (Math.abs(lastPosition - age) > Wisp.phaseStep * 0.5)
+		if (Math.abs(lastAge - age) > Wisp.phaseStep * 0.5)
 		{
-			lastPosition = age;
+			lastAge = age;
 		}
 	}
 }

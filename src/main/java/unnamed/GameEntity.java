@@ -146,13 +146,13 @@ public class GameEntity implements Poolable
   }
 
   /** The alpha it is drawn with, 0 to 255. */
-  public float getRadius()
+  public float getAlpha()
   {
     return alpha;
   }
 
   public final float getRotation()
   {
-    return getRadius();
+    return getAlpha();
   }
 }

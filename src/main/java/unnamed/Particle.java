@@ -10,15 +10,15 @@ public class Particle extends GameEntity
   protected float age = 0.0F;
   protected final Vector2 origin;
 
-  public Particle(Vector2 position, float width, float height, FrameSource frame, boolean loop, boolean flip)
+  public Particle(Vector2 position, float width, float height, FrameSource frame, boolean collidable, boolean dangerous)
   {
-    super(position, width, height, frame, loop, flip, (byte)0);
+    super(position, width, height, frame, collidable, dangerous, (byte)0);
     origin = new Vector2(position);
   }
 
-  public Particle(Vector2 position, boolean loop, boolean flip)
+  public Particle(Vector2 position, boolean collidable, boolean dangerous)
   {
-    super(position, loop, flip);
+    super(position, collidable, dangerous);
     origin = new Vector2(position);
   }
 
@@ -59,8 +59,8 @@ public class Particle extends GameEntity
     Vector2 result = new Vector2();
 
     // horizontally centred, random height within the rect
-    float x = HorrorRunApplication.getRandom().nextFloat();
-    result.set(worldRect.left + 0.5F * (worldRect.right - worldRect.left), worldRect.bottom + x * (worldRect.top - worldRect.bottom));
+    float fraction = HorrorRunApplication.getRandom().nextFloat();
+    result.set(worldRect.left + 0.5F * (worldRect.right - worldRect.left), worldRect.bottom + fraction * (worldRect.top - worldRect.bottom));
 
     return result;
   }

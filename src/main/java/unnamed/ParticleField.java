@@ -15,13 +15,13 @@ public final class ParticleField extends Particle
 		{
 			Vector2 spawn=new Vector2();
 			spawnPosition(position,spawn);
-			FieldParticle particle=new FieldParticle(spawn,randomSpeed(),position);
+			FieldParticle particle=new FieldParticle(spawn,randomLifespan(),position);
 			this.children.add(particle);
 		}
 		this.collidable=false;
 	}
 	
-	static float randomSpeed()
+	static float randomLifespan()
 	{
 		// Range 2.25 to under 4.5, used as a particle lifespan.
 		return HorrorRunApplication.getRandom().nextFloat()*(4.5f/2f)+(4.5f/2f);

@@ -41,9 +41,9 @@ public final class Pendulum extends Particle {
 	}
 
 	@Override
-	public final boolean collidesWith(GameEntity obj )
+	public final boolean collidesWith(GameEntity entity )
 	{
-		return topHitbox.collidesWith(obj) || bottomHitbox.collidesWith(obj);
+		return topHitbox.collidesWith(entity) || bottomHitbox.collidesWith(entity);
 	}
 
 	/**

@@ -7,19 +7,19 @@ import com.zalvizo.horrorrun.game.HorrorRunApplication;
  * motion.
  */
 public abstract class ScoreItem extends Particle {
-    private static float ratio = 0.5f;
+    private static float bobFrequency = 0.5f;
     /**
-     * With ratio 0.5 this is 2.
+     * With bobFrequency 0.5 this is 2.
      */
-    public static float inverseRatio = 1.0f / ratio;
+    public static float bobPeriod = 1.0f / bobFrequency;
 
-    public static float moveSpeed = 2.142857f;
-    public static float glideSpeed = 1.4999999f;
+    public static float collectedWidth = 2.142857f;
+    public static float collectedHeight = 1.4999999f;
 
-    public static float frameDuration = 60.0f;
+    public static float fadeSpeed = 60.0f;
 
-    private float idleAccel = 2.142857f;
-    private float idleDrag = 2.142857f;
+    private float idleWidth = 2.142857f;
+    private float idleHeight = 2.142857f;
 
     private final FrameSource animation;
     private final ScoreTier scoreType;
@@ -40,13 +40,13 @@ public abstract class ScoreItem extends Particle {
 
         sound = GameAssets.bonusSound;
 
-        animator = new DriftFrame((Frame) GameAssets.scoreSprites.get(scoreType), frameDuration);
+        animator = new DriftFrame((Frame) GameAssets.scoreSprites.get(scoreType), fadeSpeed);
 
         // A random age offset in [0, 2) keeps items from bobbing in step.
-        age += HorrorRunApplication.getRandom().nextFloat() * (1.0f / ratio);
+        age += HorrorRunApplication.getRandom().nextFloat() * bobPeriod;
         scale = 1f;
 
-        bobbing = new BobbingMotion(new Vector2(0, 0.6f), new Vector2(0, ratio), this.origin, origin, age);
+        bobbing = new BobbingMotion(new Vector2(0, 0.6f), new Vector2(0, bobFrequency), this.origin, origin, age);
 
         spinMotion = new PathMove(new Vector2(0, 4f), this.origin, origin, age);
 
@@ -54,7 +54,7 @@ public abstract class ScoreItem extends Particle {
     }
 
     @Override
-    public final float getRadius() {
+    public final float getAlpha() {
         return currentFrame().alphaAt(elapsed);
     }
 
@@ -69,11 +69,11 @@ public abstract class ScoreItem extends Particle {
      */
     public final int collect()
     {
-        halfHeight = glideSpeed;
-        halfWidth = moveSpeed;
+        halfHeight = collectedHeight;
+        halfWidth = collectedWidth;
 
 
-        animator.setOffset(moveSpeed, glideSpeed);
+        animator.setOffset(collectedWidth, collectedHeight);
 
         frameSource = animator;
 
@@ -91,8 +91,8 @@ public abstract class ScoreItem extends Particle {
     public final void reset()
     {
         super.reset();
-        halfHeight = idleDrag;
-        halfWidth = idleAccel;
+        halfHeight = idleHeight;
+        halfWidth = idleWidth;
         activeMotion = bobbing;
 
         animator.reset();

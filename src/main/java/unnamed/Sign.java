@@ -8,11 +8,11 @@ public final class Sign extends Particle {
 
 	protected Sign() {
 		super(null, false, false);
-		animator = new DriftFrame(GameAssets.hudRegion27, ScoreItem.frameDuration);
+		animator = new DriftFrame(GameAssets.hudRegion27, ScoreItem.fadeSpeed);
 	}
 
 	@Override
-	public final float getRadius() {
+	public final float getAlpha() {
 		return currentFrame().alphaAt(elapsed);
 	}
 
@@ -25,9 +25,9 @@ public final class Sign extends Particle {
 	public final boolean collidesWith(GameEntity entity)
 	{
 		// On a hit, switches to the drift animation starting from the current elapsed time.
-		boolean col = super.collidesWith(entity);
+		boolean hit = super.collidesWith(entity);
 
-		if (col) {
+		if (hit) {
 			animator.setOffset(1, 1);
 
 			frameSource = animator;
@@ -35,7 +35,7 @@ public final class Sign extends Particle {
 			animator.drift = elapsed;
 		}
 
-		return col;
+		return hit;
 	}
 
 	@Override

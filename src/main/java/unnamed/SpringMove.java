@@ -21,9 +21,9 @@ public final class SpringMove extends Tween
 	private final float omega;
 	private final float decay;
 
-  public SpringMove(Rectangle topBanner, Vector2 startPos, Vector2 endPos)
+  public SpringMove(Rectangle bounds, Vector2 startPos, Vector2 endPos)
   {
-    super(startPos, endPos, topBanner, topBanner, 0.0F);
+    super(startPos, endPos, bounds, bounds, 0.0F);
     this.deltaX = (endPos.x - startPos.x);
     this.deltaY = (endPos.y - startPos.y);
     
@@ -47,10 +47,10 @@ public final class SpringMove extends Tween
 		else
 		{
 			// damped oscillation around the end position
-			float settleNormalisedTime = stepTime - this.duration;
+			float settleTime = stepTime - this.duration;
 
 			 // Evaluates to 1 plus a decaying sine term, so the position swings around end.
-			 progress = (float)(this.distance + this.initialVelocity * (Math.sin(this.omega * settleNormalisedTime) * Math.exp(-settleNormalisedTime * this.decay)) / this.omega) / this.distance;
+			 progress = (float)(this.distance + this.initialVelocity * (Math.sin(this.omega * settleTime) * Math.exp(-settleTime * this.decay)) / this.omega) / this.distance;
 		}
 
 		this.position.x = (this.start.x + this.deltaX * progress);

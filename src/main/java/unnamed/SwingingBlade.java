@@ -17,9 +17,9 @@ final class SwingingBlade extends Particle {
 	protected final void onUpdate()
 	{
 		// Moves ±0.75 around origin.y with a period of about 2 s.
-		float dy = (float)( 0.75 * -Math.cos(age * 3.14)) + origin.y;
+		float y = (float)( 0.75 * -Math.cos(age * 3.14)) + origin.y;
 
-		moveTo(position.x, dy);
+		moveTo(position.x, y);
 
 		// The sound plays at most once per 2 units of age.
 		if (Math.abs(lastSwing - age) > 2)

@@ -25,7 +25,7 @@ public final class Wisp extends Particle {
 		super(origin, 1.25f, 1.25f, animation, true, false);
 
 		// Randomly starts either on frame 0 or one frame ahead.
-		elapsed += HorrorRunApplication.getRandom().nextInt(2) * 0.033333335f;
+		elapsed += HorrorRunApplication.getRandom().nextInt(2) * animation.frameDuration;
 	}
 
 	@Override
