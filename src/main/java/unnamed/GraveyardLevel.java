@@ -2,8 +2,8 @@ package unnamed;
 
 public final class GraveyardLevel extends RunnerWorld {
 
-	public GraveyardLevel(GameEventListener manager, Stage level, WeightedList emptyTiles) {
-		super(2, manager, level, emptyTiles, 0L, 0L);
+	public GraveyardLevel(GameEventListener listener, Stage level, WeightedList scroller) {
+		super(2, listener, level, scroller, 0L, 0L);
 		getPlayer().setScripted(true);
 	}
 
@@ -28,11 +28,11 @@ public final class GraveyardLevel extends RunnerWorld {
 		initBackgrounds();
 	}
 
-	private void addSpawn(float x, Particle p) {
-		addSegment(p);
-		Stage.collectLeaves(level.enemies, p);
+	private void addSpawn(float x, Particle enemy) {
+		markDangerous(enemy);
+		Stage.collectLeaves(level.enemies, enemy);
 		// The barrier sits at the centre of the skipped slot, x + 3.75.
-		SpriteGroup barrier = addTile(new Vector2(x + 3.75f, 1.875f), p, null,
+		SpriteGroup barrier = addTile(new Vector2(x + 3.75f, 1.875f), enemy, null,
 				null);
 		barrier.setActive(true);
 		poolByTile.put(barrier, obstaclePool);
@@ -61,16 +61,16 @@ public final class GraveyardLevel extends RunnerWorld {
 		} else {
 			if (phase == GraveyardPhase.none) {
 				float x = target.x;
-				if (!skullTriggered && isNear(skullTriggerX - x)) {
+				if (!skullTriggered && isPast(skullTriggerX - x)) {
 					skullTriggered = true;
 					phase = GraveyardPhase.skull;
-				} else if (!grimTriggered && isNear(grimTriggerX - x)) {
+				} else if (!grimTriggered && isPast(grimTriggerX - x)) {
 					grimTriggered = true;
 					phase = GraveyardPhase.grim;
-				} else if (!swampTriggered && isNear(swampTriggerX - x)) {
+				} else if (!swampTriggered && isPast(swampTriggerX - x)) {
 					swampTriggered = true;
 					phase = GraveyardPhase.swamp;
-				} else if (!zombieTriggered && isNear(zombieTriggerX - x)) {
+				} else if (!zombieTriggered && isPast(zombieTriggerX - x)) {
 					zombieTriggered = true;
 					phase = GraveyardPhase.zombie;
 				} else {
@@ -97,8 +97,8 @@ public final class GraveyardLevel extends RunnerWorld {
 	/**
 	 * True once the player is more than 2.5 units past the trigger.
 	 */
-	private static boolean isNear(float f) {
-		return f < -2.5f;
+	private static boolean isPast(float offset) {
+		return offset < -2.5f;
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public final class NamedPool
   {
     if (free.size() <= 0)
       Logger.debug("POOL", "name: " + name + ". acquire. count: " + free.size());
-    Poolable localPoolable = (Poolable)free.remove(HorrorRunApplication.getRandom().nextInt(free.size()));
-    localPoolable.setActive(true);
-    return localPoolable;
+    Poolable item = (Poolable)free.remove(HorrorRunApplication.getRandom().nextInt(free.size()));
+    item.setActive(true);
+    return item;
   }
 
   /**

@@ -31,9 +31,9 @@ public final class ObjectPool
     return localObject;
   }
 
-  public final void release(Object paramObject)
+  public final void release(Object item)
   {
     if (items.size() < limit)
-      items.add(paramObject);
+      items.add(item);
   }
 }

@@ -14,26 +14,26 @@ public final class Player extends MovingSprite {
 
 	private PlayerState state = PlayerState.RUN;
 
-	private final float minSpeed;
+	private final float groundY;
 
-	private float jumpSpeed;
+	private float gravity;
 
 	// A scripted player (the tutorial's) keeps its start speed.
 	private boolean scripted;
 
-	public Player(float jumpSpeed)
+	public Player(float gravity)
 	{
 		// Starts at (8, 5.05) with x velocity 8 and x acceleration 0.03.
 		super(new Vector2(8f, 5.05f), new Vector2(8.0f, 0.0f), new Vector2(0.03f, 0));
 
 		frameSource = GameAssets.runAnimation;
 
-		// minSpeed holds the ground y, 5.05, the same as the start y.
-		minSpeed = 5.05f;
+		// The ground y, 5.05, is the same as the start y.
+		groundY = 5.05f;
 
 		elapsed = 0;
 
-		this.jumpSpeed = jumpSpeed;
+		this.gravity = gravity;
 	}
 
 	@Override
@@ -85,15 +85,15 @@ public final class Player extends MovingSprite {
 
 				case JUMP: {
 
-					float dy = jumpSpeed * (d2);
+					float dy = gravity * (d2);
 
 					velocity.add(0, dy);
 
 					position.add(velocity.x * d2, velocity.y * d2);
 
 					// Reaching the ground y clamps the position and returns to RUN.
-					if (position.y < minSpeed) {
-						position.y = minSpeed;
+					if (position.y < groundY) {
+						position.y = groundY;
 						run();
 					}
 
@@ -117,14 +117,14 @@ public final class Player extends MovingSprite {
 
 
 				case DOUBLE_JUMP: {
-					float dy = jumpSpeed * (d2);
+					float dy = gravity * (d2);
 
 					velocity.add(0, dy);
 
 					position.add(velocity.x * d2, velocity.y * d2);
 
-					if (position.y < minSpeed) {
-						position.y = minSpeed;
+					if (position.y < groundY) {
+						position.y = groundY;
 						run();
 					}
 					if (pendingAction == PlayerState.ROLL) {
@@ -151,14 +151,14 @@ public final class Player extends MovingSprite {
 
 				case DIVE:
 				{
-					float dy = jumpSpeed * (d2);
+					float dy = gravity * (d2);
 					velocity.add(0, dy);
 					position.add(velocity.x * d2, velocity.y * d2);
 
-					if (position.y < minSpeed) {
+					if (position.y < groundY) {
 						// Removes the 8 of speed that dive added.
 						velocity.add(-8.0f, 0);
-						position.y = minSpeed;
+						position.y = groundY;
 						run();
 					}
 				}
@@ -167,10 +167,10 @@ public final class Player extends MovingSprite {
 				case LOSE:
 					// After losing, the player only falls, with no horizontal motion, until the
 					// ground y.
-					if (position.y <= minSpeed) {
-						position.y = minSpeed;
+					if (position.y <= groundY) {
+						position.y = groundY;
 					} else {
-						float dy = jumpSpeed * d2;
+						float dy = gravity * d2;
 						velocity.add(0, dy);
 						position.add(0, velocity.y * d2);
 					}
@@ -267,9 +267,9 @@ public final class Player extends MovingSprite {
 	}
 
 	// shifts the position by half the difference between the given and the current half height
-	private void adjustPosition(float hw)
+	private void adjustPosition(float newHalfHeight)
 	{
-		position.set(position.x, position.y + ((hw - halfHeight)/2));
+		position.set(position.x, position.y + ((newHalfHeight - halfHeight)/2));
 	}
 
 	public final PlayerState getState() {

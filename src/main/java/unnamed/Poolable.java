@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract interface Poolable
 {
-  public abstract void setActive(boolean paramBoolean);
+  public abstract void setActive(boolean active);
 
   public abstract void reset();
 }

@@ -22,13 +22,13 @@ public final class RandomPicker
   }
   
   /**
-   * Picks uniformly. paramClass must be an enum with at least one constant; otherwise
+   * Picks uniformly. enumClass must be an enum with at least one constant; otherwise
    * getEnumConstants gives null or nextInt(0) throws.
    */
-  public static Enum randomEnum(Class paramClass)
+  public static Enum randomEnum(Class enumClass)
   {
-    return ((Enum[]) paramClass.getEnumConstants())[HorrorRunApplication.getRandom()
-        .nextInt(paramClass.getEnumConstants().length)];
+    return ((Enum[]) enumClass.getEnumConstants())[HorrorRunApplication.getRandom()
+        .nextInt(enumClass.getEnumConstants().length)];
   }
   
   /**
@@ -36,26 +36,26 @@ public final class RandomPicker
    * weights {1, 3}: the total is 4, a roll below 1 picks index 0, and any other roll picks index
    * 1. All-zero weights also yield index 0.
    */
-  public static Enum weightedRandomEnum(Class paramClass, float[] paramArrayOfFloat)
+  public static Enum weightedRandomEnum(Class enumClass, float[] weights)
   {
-    float f1 = 0.0F;
-    int j = 0;
-    if (((Enum[]) paramClass.getEnumConstants()).length == paramArrayOfFloat.length)
+    float cumulative = 0.0F;
+    int chosen = 0;
+    if (enumClass.getEnumConstants().length == weights.length)
     {
-      float f2 = 0.0F;
-      for (int i = 0; i < paramArrayOfFloat.length; i++)
-        f2 += paramArrayOfFloat[i];
-      float f3 = f2 * HorrorRunApplication.getRandom().nextFloat();
-      for (int k = 0; k < paramArrayOfFloat.length; k++)
+      float total = 0.0F;
+      for (int i = 0; i < weights.length; i++)
+        total += weights[i];
+      float roll = total * HorrorRunApplication.getRandom().nextFloat();
+      for (int k = 0; k < weights.length; k++)
       {
-        if (f3 < paramArrayOfFloat[k] + f1)
+        if (roll < weights[k] + cumulative)
         {
-          j = k;
+          chosen = k;
           break;
         }
-        f1 += paramArrayOfFloat[k];
+        cumulative += weights[k];
       }
     }
-    return ((Enum[]) paramClass.getEnumConstants())[j];
+    return ((Enum[]) enumClass.getEnumConstants())[chosen];
   }
 }

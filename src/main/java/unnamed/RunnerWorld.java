@@ -15,11 +15,11 @@ public class RunnerWorld implements GameWorld
 {
   private static final float TILE = 7.5F;
 
-  private int jumpCount;
+  private int lives;
   private final GameEventListener listener;
   final Stage level;
-  final WeightedList emptyTiles;
-  private final long elapsed;
+  final WeightedList scroller;
+  private final long startDistance;
   private long coins;
   private final Player player = new Player(-9.8F);
   // The tutorial lays 25 empty tiles at once; a view never holds more than 4 obstacle tiles.
@@ -28,13 +28,13 @@ public class RunnerWorld implements GameWorld
   final List activeTiles = new ArrayList();
   int obstacleCounter;
 
-  public RunnerWorld(int jumpCount, GameEventListener listener, Stage level, WeightedList emptyTiles, long elapsed, long coins)
+  public RunnerWorld(int lives, GameEventListener listener, Stage level, WeightedList scroller, long startDistance, long coins)
   {
-    this.jumpCount = jumpCount;
+    this.lives = lives;
     this.listener = listener;
     this.level = level;
-    this.emptyTiles = emptyTiles;
-    this.elapsed = elapsed;
+    this.scroller = scroller;
+    this.startDistance = startDistance;
     this.coins = coins;
     LevelObjectFactory factory = new LevelObjectFactory();
     for (int i = 0; i < 28; i++)
@@ -43,7 +43,7 @@ public class RunnerWorld implements GameWorld
     for (int i = 0; i < 8; i++)
     {
       Particle enemy = factory.createEnemy(level, new Vector2(TILE / 2, 3.75F));
-      addSegment(enemy);
+      markDangerous(enemy);
       obstaclePool.stash(addTile(new Vector2(TILE / 2, 1.875F), enemy, null, null));
     }
     Stage.collectLeaves(level.frontSprites, player);
@@ -51,7 +51,7 @@ public class RunnerWorld implements GameWorld
   }
 
   /** Marks an enemy: it and its parts hurt the player. */
-  final void addSegment(Particle enemy)
+  final void markDangerous(Particle enemy)
   {
     enemy.dangerous = true;
   }
@@ -143,11 +143,11 @@ public class RunnerWorld implements GameWorld
         treasure.playSound(treasure.sound);
       }
       Particle enemy = tile.getFrontSprite();
-      if (enemy != null && jumpCount > 0 && !player.isFlashing() && touches(enemy))
+      if (enemy != null && lives > 0 && !player.isFlashing() && touches(enemy))
       {
         listener.onHit();
         player.startFlash();
-        if (--jumpCount == 0)
+        if (--lives == 0)
         {
           player.queueLose();
           listener.onGameOver();
@@ -168,13 +168,13 @@ public class RunnerWorld implements GameWorld
 
   public int getLives()
   {
-    return jumpCount;
+    return lives;
   }
 
   /** Ten points per unit run from the start at x = 8. */
   public long getDistance()
   {
-    return elapsed + (long) ((player.getPosition().x - 8) * 10);
+    return startDistance + (long) ((player.getPosition().x - 8) * 10);
   }
 
   public long getCoins()

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public final class SpriteGroup extends GameEntity
 {
-	private final Particle frontSprite;
-	private final ScoreItem backSprite;
+	private final Particle enemy;
+	private final ScoreItem treasure;
 	private final Sign overlay;
 	public boolean hasFront,hasBack,hasExtra;
 	public boolean paused;
@@ -21,22 +21,22 @@ public final class SpriteGroup extends GameEntity
 	private List children=new ArrayList();
 	private List extras=new ArrayList();
 	
-	public SpriteGroup(Vector2 position, Particle frontSprite, ScoreItem backSprite, GameEntity extra)
+	public SpriteGroup(Vector2 position, Particle enemy, ScoreItem treasure, GameEntity extra)
 	{
 		// Size 15/2 by 7.5/2 gives a 7.5 by 3.75 body.
 		super(position,15f/2f,7.5f/2f,null,true,false,(byte)0);
-		this.frontSprite=frontSprite;
-		this.backSprite=backSprite;
+		this.enemy=enemy;
+		this.treasure=treasure;
 		this.overlay=null;
-		if(this.frontSprite!=null)
+		if(this.enemy!=null)
 		{
-			children.add(frontSprite);
+			children.add(enemy);
 			hasFront=true;
 		}
-		if(this.backSprite!=null)		
+		if(this.treasure!=null)		
 		{
 			hasBack=true;
-			children.add(this.backSprite);
+			children.add(this.treasure);
 		}
 		if(extra!=null)
 		{
@@ -65,15 +65,15 @@ public final class SpriteGroup extends GameEntity
 	@Override
 	public final void setActive(boolean active)
 	{
-		// Front and back sprites are also in children, so they receive setActive twice.
+		// The enemy and treasure are also in children, so they receive setActive twice.
 		super.setActive(active);
-		if(this.backSprite!=null)
+		if(this.treasure!=null)
 		{
-			this.backSprite.setActive(active);
+			this.treasure.setActive(active);
 		}
-		if(this.frontSprite!=null)
+		if(this.enemy!=null)
 		{
-			this.frontSprite.setActive(active);
+			this.enemy.setActive(active);
 		}
 		if(this.overlay!=null)
 		{
@@ -105,11 +105,11 @@ public final class SpriteGroup extends GameEntity
 
 	public final ScoreItem getBackSprite()
 	{
-		return this.backSprite;
+		return this.treasure;
 	}
 	public final Particle getFrontSprite()
 	{
-		return this.frontSprite;
+		return this.enemy;
 	}
 
 	public final Sign getOverlay()
@@ -134,7 +134,7 @@ public final class SpriteGroup extends GameEntity
 				((GameEntity)this.extras.get(i)).refresh();
 			}
 		}
-		if(this.backSprite!=null)
+		if(this.treasure!=null)
 		{
 			this.hasBack=true;
 		}

@@ -12,13 +12,13 @@ public final class WeightedList
   public List<GameEntity> items = new ArrayList();
   public final float scale;
   
-  public WeightedList(float paramFloat)
+  public WeightedList(float scale)
   {
-    this.scale = paramFloat;
+    this.scale = scale;
   }
   
-  public final void add(GameEntity paramGameEntity)
+  public final void add(GameEntity entity)
   {
-    this.items.add(paramGameEntity);
+    this.items.add(entity);
   }
 }
