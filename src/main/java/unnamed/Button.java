@@ -27,19 +27,15 @@ public final class Button extends Sprite
 
   public final Frame currentFrame()
   {
-    Frame localFrame;
     switch (state)
     {
     case NORMAL:
     default:
-      localFrame = normalFrame;
-      return localFrame;
+      return normalFrame;
     case PRESSED:
-      localFrame = pressedFrame;
-      return localFrame;
+      return pressedFrame;
     case  ON:
-      localFrame = onFrame;
-      return localFrame;
+      return onFrame;
     }
   }
 

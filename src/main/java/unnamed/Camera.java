@@ -8,7 +8,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class Camera
 {
-  final GLGraphics game;
+  final GLGraphics glGraphics;
   private final float viewWidth;
   private final float viewHeight;
   public final Vector2 position;
@@ -17,9 +17,9 @@ public final class Camera
   private float offsetY;
   private float angle;
 
-  public Camera(GLGraphics game, float viewportWidth, float viewportHeight)
+  public Camera(GLGraphics glGraphics, float viewportWidth, float viewportHeight)
   {
-    this.game = game;
+    this.glGraphics = glGraphics;
     viewWidth = viewportWidth;
     viewHeight = viewportHeight;
     position = new Vector2(viewportWidth / 2.0F, viewportHeight / 2.0F);
@@ -40,15 +40,15 @@ public final class Camera
    */
   public final void apply()
   {
-    GL10 gl = game.gl;
-    gl.glViewport(0, 0, game.glView.getWidth(), game.glView.getHeight());
-    gl.glMatrixMode(5889);
+    GL10 gl = glGraphics.gl;
+    gl.glViewport(0, 0, glGraphics.glView.getWidth(), glGraphics.glView.getHeight());
+    gl.glMatrixMode(GL10.GL_PROJECTION);
     gl.glLoadIdentity();
     float trnX = position.x + offsetX;
     float trnY = position.y + offsetY;
     // The visible width is viewWidth * zoom, centred on position plus the shake offset.
     gl.glOrthof(trnX - viewWidth * zoom / 2.0F, trnX + viewWidth * zoom / 2.0F, trnY - viewHeight * zoom / 2.0F, trnY + viewHeight * zoom / 2.0F, 1.0F, -1.0F);
-    gl.glMatrixMode(5888);
+    gl.glMatrixMode(GL10.GL_MODELVIEW);
     gl.glLoadIdentity();
     // The translate, rotate and translate-back steps make the rotation pivot on the view centre.
     gl.glTranslatef(trnX, trnY, 0.0F);
@@ -62,8 +62,8 @@ public final class Camera
    */
   public final void toWorldCoords(Vector2 point)
   {
-    point.x = (point.x / game.glView.getWidth() * viewWidth * zoom);
-    point.y = ((1.0F - point.y / game.glView.getHeight()) * viewHeight * zoom);
+    point.x = (point.x / glGraphics.glView.getWidth() * viewWidth * zoom);
+    point.y = ((1.0F - point.y / glGraphics.glView.getHeight()) * viewHeight * zoom);
     point.add(position).sub(viewWidth * zoom / 2.0F, viewHeight * zoom / 2.0F);
   }
 }

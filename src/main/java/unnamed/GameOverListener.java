@@ -23,10 +23,8 @@ final class GameOverListener implements GameEventListener{
         screen.gameOverTimer=0;
         screen.state=GameScreenState.GAME_OVER;
 
-        final GameScreen sc=screen;
-
         ///write distance and credits to prefs file
-        final long coins=sc.gameLogic.getCoins();
+        final long coins=screen.gameLogic.getCoins();
         // Adds this run to the stored lifetime totals; each commit() is a separate synchronous
         // write.
         long credits=coins;
@@ -34,16 +32,16 @@ final class GameOverListener implements GameEventListener{
         PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                 putLong("credits", credits).commit();
 
-        final long elapsed=sc.gameLogic.getDistance();
-        long distance=elapsed;
+        final long runDistance=screen.gameLogic.getDistance();
+        long distance=runDistance;
         distance+=AppPreferences.getInstance().getDistance();
         PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
                 putLong("distance", distance).commit();
 
         //set the new highscore
-        if(AppPreferences.getInstance().getDistanceHighscore()<elapsed) {
+        if(AppPreferences.getInstance().getDistanceHighscore()<runDistance) {
             PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().
-                    putLong("distance_highscore", elapsed).commit();
+                    putLong("distance_highscore", runDistance).commit();
         }
 
         if(AppPreferences.getInstance().getCreditsHighscore()<coins) {
@@ -53,7 +51,7 @@ final class GameOverListener implements GameEventListener{
 
         //report these statistics if possible
         final AchievementTracker tracker=AchievementTracker.getInstance();
-        tracker.reportDistance(elapsed);
+        tracker.reportDistance(runDistance);
         tracker.reportMoney(coins);
     }
 

@@ -21,7 +21,7 @@ public final class GameScreen extends GLScreen{
     /**
      * Centered status banner; update() sets its state every frame from the current game state.
      */
-    final GameStatusBanner flashOverlay;
+    final GameStatusBanner statusBanner;
     /**
      * State transitions:
      * READY->RUNNING->PAUSED->RUNNING
@@ -68,7 +68,7 @@ public final class GameScreen extends GLScreen{
     float elapsedTime = 0;
 
     Vector2 touchPoint;
-    Camera background;
+    Camera hudCamera;
     final SceneLayer effects;
 
     WeightedList scroller;
@@ -89,7 +89,7 @@ public final class GameScreen extends GLScreen{
     Stage level;
     final AnimatedSprite hintSprite;
     
-    GLGame activityListener;
+    GLGame hostGame;
 
     /**
      * Used by the restart button, so a restarted game is never in graveyard mode.
@@ -112,7 +112,7 @@ public final class GameScreen extends GLScreen{
         final int realWidth = glGraphics.glView.getWidth();
         final int realHeight = glGraphics.glView.getHeight();
 
-        background=new Camera(glGraphics, realWidth, realHeight);
+        hudCamera=new Camera(glGraphics, realWidth, realHeight);
 
         touchPoint = new Vector2();
         batcher = new SpriteBatch(glGraphics, 5000);
@@ -165,10 +165,10 @@ public final class GameScreen extends GLScreen{
         Rectangle leftBounds=new Rectangle(marginInt, marginInt, realWidth*logoScale/4.0f, realWidth*logoScale/4.0f);
         // The touch area is larger than the icon: the left third of the screen, twice the icon
         // height. With an icon of 160, it is 426x320 (integer division).
-        Rectangle backButtonRect=new Rectangle(
+        Rectangle leftButtonRect=new Rectangle(
                 0, 0, realWidth / 3, 2 * leftBounds.height
                 );
-        leftButton=new Button(leftBounds, backButtonRect, GameAssets.hudRegion3, GameAssets.hudRegion2, GameAssets.hudRegion3);
+        leftButton=new Button(leftBounds, leftButtonRect, GameAssets.hudRegion3, GameAssets.hudRegion2, GameAssets.hudRegion3);
 
         Rectangle rightBounds=new Rectangle(
                 realWidth-marginInt-leftBounds.width,//left
@@ -199,7 +199,7 @@ public final class GameScreen extends GLScreen{
                 bannerWidth,
                 bannerHeight
                 );
-        flashOverlay = new GameStatusBanner(bounds);
+        statusBanner = new GameStatusBanner(bounds);
 
         //indicators
         float indicatorWidth=rightBounds.width*1.5f;
@@ -243,9 +243,6 @@ public final class GameScreen extends GLScreen{
         restartButton = new Button(bounds2, bounds2, GameAssets.hudRegion12, GameAssets.hudRegion13, GameAssets.hudRegion12);
 
         // Hidden until pause() switches a running game to paused.
-        menuButton.setVisible(false);
-        resumeButton.setVisible(false);
-        restartButton.setVisible(false);
         menuButton.setVisible(false);
         resumeButton.setVisible(false);
         restartButton.setVisible(false);
@@ -303,26 +300,26 @@ public final class GameScreen extends GLScreen{
         // Each state reapplies banner state and overlay visibility every frame.
         switch (state) {
             case GAME_READY:
-                flashOverlay.setState(GameState.READY);
+                statusBanner.setState(GameState.READY);
                 overlay.setVisible(false);
                 touchToBegin();
                 break;
 
             case GAME_RUNNING:
-                flashOverlay.setState(GameState.NONE);
+                statusBanner.setState(GameState.NONE);
                 overlay.setVisible(false);
                 updateRunning(deltaTime);
                 break;
 
             case GAME_PAUSED:
                 overlay.setVisible(true);
-                flashOverlay.setState(GameState.PAUSED);
+                statusBanner.setState(GameState.PAUSED);
                 updatePaused();
                 break;
 
             case GAME_LEVEL_END:
                 overlay.setVisible(false);
-                flashOverlay.setState(GameState.LEVEL_WON);
+                statusBanner.setState(GameState.LEVEL_WON);
                 updateLevelEnd();
                 break;
 
@@ -339,14 +336,14 @@ public final class GameScreen extends GLScreen{
         }
 
         //update the banner animation
-        if (flashOverlay.dirty) {
+        if (statusBanner.dirty) {
             // The banner scale/alpha animation lasts 0.3 s, then stops and resets.
-            flashOverlay.timer += deltaTime;
-            flashOverlay.banner.updateScale(flashOverlay.timer);
-            flashOverlay.banner.updateAlpha(flashOverlay.timer);
-            if (flashOverlay.timer > 0.3f) {
-                flashOverlay.timer = 0;
-                flashOverlay.dirty = false;
+            statusBanner.timer += deltaTime;
+            statusBanner.tween.updateScale(statusBanner.timer);
+            statusBanner.tween.updateAlpha(statusBanner.timer);
+            if (statusBanner.timer > 0.3f) {
+                statusBanner.timer = 0;
+                statusBanner.dirty = false;
             }
         }
 
@@ -431,7 +428,7 @@ public final class GameScreen extends GLScreen{
             TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             // Converts to the HUD camera's coordinates, where the buttons are laid out.
-            background.toWorldCoords(touchPoint);
+            hudCamera.toWorldCoords(touchPoint);
 
             if(resumeButton.containsPoint(touchPoint)) {
                 if(event.type == TOUCH_DOWN) {
@@ -500,7 +497,7 @@ public final class GameScreen extends GLScreen{
     private void updateGameOver (float deltaTime) {
         gameOverTimer+=deltaTime;
         overlay.setVisible(false);
-        flashOverlay.setState(GameState.GAME_OVER);
+        statusBanner.setState(GameState.GAME_OVER);
 
         List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
 
@@ -530,7 +527,7 @@ public final class GameScreen extends GLScreen{
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
-            background.toWorldCoords(touchPoint);
+            hudCamera.toWorldCoords(touchPoint);
 
             //check if region is clicked
             if (pauseButton.containsPoint(touchPoint) && event.type == TOUCH_UP) {
@@ -582,16 +579,15 @@ public final class GameScreen extends GLScreen{
         }
 
         //apply screen effects
-        final SceneLayer effects=this.effects;
 
         // Active shakes offset the level camera; finished ones are removed from the list.
         for(int i=0;i<effects.sprites.size();i++) {
 
-            Shakeable sprite=effects.sprites.get(i);
+            Shakeable shake=effects.sprites.get(i);
 
             //check status
-            if(sprite.isActive()) {
-                sprite.apply(effects.camera);
+            if(shake.isActive()) {
+                shake.apply(effects.camera);
             } else {
                 effects.sprites.remove(i--);
             }
@@ -634,7 +630,7 @@ public final class GameScreen extends GLScreen{
         levelGl.glDisable(GL10.GL_BLEND);
         levelGl.glLoadIdentity();
 
-        background.apply();
+        hudCamera.apply();
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
@@ -705,7 +701,7 @@ public final class GameScreen extends GLScreen{
         restartButton.draw(batcher);
 
         //draw the banner
-        flashOverlay.draw(batcher);
+        statusBanner.draw(batcher);
         
         batcher.flush();
         gl.glDisable(GL10.GL_BLEND);
@@ -724,45 +720,43 @@ public final class GameScreen extends GLScreen{
         }
 
         gl.glDisable(GL10.GL_BLEND);
-
-        boolean loggingEnabled=Logger.enabled;
     }
     
     /**
      * Writes the decimal digits of a non-negative value into digits[0..count-1] and returns count
      * (1 to 10). Example: 4821 gives '4','8','2','1' and returns 4; 0 gives "0".
      */
-    private static int writeDigits(long length, char[] digits) {
+    private static int writeDigits(long value, char[] digits) {
         //determine the width of our fabulous digits
         final int digitCount;
         //do basic checks first
-        if(length<100000) {
-            if(length<100) {
-                if(length<10) {
+        if(value<100000) {
+            if(value<100) {
+                if(value<10) {
                     digitCount=1;
                 } else {
                     digitCount=2;
                 }
             } else {
-                if(length<1000) {
+                if(value<1000) {
                     digitCount=3;
-                } else if(length<10000) {
+                } else if(value<10000) {
                     digitCount=4;
                 } else {
                     digitCount=5;
                 }
             }
         } else {
-            if(length<10000000) {
-                if(length<1000000) {
+            if(value<10000000) {
+                if(value<1000000) {
                     digitCount=6;
                 } else {
                     digitCount=7;
                 }
             } else {
-                if(length<100000000) {
+                if(value<100000000) {
                     digitCount=8;
-                } else if(length<1000000000) {
+                } else if(value<1000000000) {
                     digitCount=9;
                 } else {
                     digitCount=10;
@@ -770,15 +764,14 @@ public final class GameScreen extends GLScreen{
             }
         }
 
-        final int distance=digitCount;
         // Fills from the last index, so the most significant digit ends up at 0.
-        for(int i=distance-1;i>=0;i--) {
-            final long mod=length%10;
+        for(int i=digitCount-1;i>=0;i--) {
+            final long mod=value%10;
             //add to string repr.
             digits[i]=(char)('0'+mod);
 
             //chop off decimal place
-            length/=10;
+            value/=10;
         }
 
         return digitCount;

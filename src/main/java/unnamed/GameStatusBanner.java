@@ -11,13 +11,13 @@ public final class GameStatusBanner extends Sprite
   private final Map stateFrames;
   private GameState state = GameState.NONE;
   public boolean dirty;
-  public BannerTween banner;
+  public BannerTween tween;
   public float timer = 0.0F;
 
   public GameStatusBanner(Rectangle bounds)
   {
     super(bounds);
-    banner = new BannerTween(new Rectangle(this.bounds), bounds);
+    tween = new BannerTween(new Rectangle(this.bounds), bounds);
     stateFrames = new HashMap(4);
     stateFrames.put(GameState.READY, GameAssets.hudRegion7);
     stateFrames.put(GameState.PAUSED, GameAssets.hudRegion6);
@@ -27,8 +27,7 @@ public final class GameStatusBanner extends Sprite
 
   protected final Frame currentFrame()
   {
-    Frame f = (Frame)stateFrames.get(state);
-    return f;
+    return (Frame)stateFrames.get(state);
   }
 
   public final void setState(GameState state)
@@ -37,7 +36,7 @@ public final class GameStatusBanner extends Sprite
     if (this.state != state)
     {
       timer = 0.0F;
-      banner.startTime = timer;
+      tween.startTime = timer;
       this.state = state;
       dirty = true;
       // Hiding for NONE keeps draw from using the missing NONE frame.

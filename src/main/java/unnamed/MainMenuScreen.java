@@ -23,7 +23,7 @@ public final class MainMenuScreen extends GLScreen {
 
 	private int screenHeight;
 
-	Camera backgroundRenderer;
+	Camera camera;
 
 	SpriteBatch spriteBatcher;
 
@@ -37,7 +37,7 @@ public final class MainMenuScreen extends GLScreen {
 	private float leftButtonX;
 	private float rightButtonX;
 
-	private final Rectangle leftPanel;
+	private final Rectangle splashPanel;
 	private Rectangle leftSidebar;
 	private Rectangle rightSidebar;
 
@@ -65,7 +65,7 @@ public final class MainMenuScreen extends GLScreen {
 		screenWidth = game.getGraphics().glView.getWidth();
 		screenHeight = game.getGraphics().glView.getHeight();
 
-		backgroundRenderer = new Camera(glGraphics, screenWidth, screenHeight);
+		camera = new Camera(glGraphics, screenWidth, screenHeight);
 
 		spriteBatcher = new SpriteBatch(glGraphics, 100);
 
@@ -86,9 +86,9 @@ public final class MainMenuScreen extends GLScreen {
 
 		// Centres a square panel whose side is screenHeight; at 1280x720 it starts at x 280 and
 		// each sidebar is 280 wide.
-		int leftX = (screenWidth - screenHeight)/2;
+		int splashX = (screenWidth - screenHeight)/2;
 
-		leftPanel = new Rectangle(leftX, 0f, (float)screenHeight, (float)screenHeight);
+		splashPanel = new Rectangle(splashX, 0f, (float)screenHeight, (float)screenHeight);
 
 		leftSidebar = new Rectangle(0, 0, (screenWidth - screenHeight) / 2, (float)screenHeight);
 		rightSidebar = new Rectangle((screenWidth - screenHeight) / 2 + screenHeight, 0, (screenWidth - screenHeight) / 2, (float)screenHeight);
@@ -109,11 +109,11 @@ public final class MainMenuScreen extends GLScreen {
 	{
 		// At width 1280, the play button is 358.4 wide and 312.5 tall, placed at x 460.8 and y
 		// 187.5.
-		float gridHeight = screenWidth * 0.28f;
-		float playHeight = gridHeight * 0.872f;
+		float playWidth = screenWidth * 0.28f;
+		float playHeight = playWidth * 0.872f;
 
-		Rectangle playButtonR = new Rectangle((screenWidth - gridHeight)/2, playHeight * 0.6f, gridHeight, playHeight);
-		playButtonWidth = gridHeight;
+		Rectangle playButtonR = new Rectangle((screenWidth - playWidth)/2, playHeight * 0.6f, playWidth, playHeight);
+		playButtonWidth = playWidth;
 		playButtonHeight = playHeight;
 
 		// The corner buttons are squares a quarter of the screen height on a side, 180 at height
@@ -194,7 +194,7 @@ public final class MainMenuScreen extends GLScreen {
 
 				// Handle click events here; type 0 presses, 1 releases, 2 drags
 				touchPoint.set(event.x, event.y);
-				backgroundRenderer.toWorldCoords(touchPoint);
+				camera.toWorldCoords(touchPoint);
 
 				// The else-if chain lets only one button react per event, checked in the order
 				// play, help, leaderboards, achievements.
@@ -277,10 +277,10 @@ public final class MainMenuScreen extends GLScreen {
 		GameAssets.playSound(GameAssets.clickSound);
 		GameAssets.onResume();
 		// isShowHelp is read here, before it is reset to false two lines below.
-		GameScreen game1 = new GameScreen(game, AppPreferences.getInstance().isShowHelp());
-		game1.activityListener = game;
+		GameScreen gameScreen = new GameScreen(game, AppPreferences.getInstance().isShowHelp());
+		gameScreen.hostGame = game;
 		AppPreferences.getInstance().setShowHelp(false);
-		game.setScreen(game1);
+		game.setScreen(gameScreen);
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public final class MainMenuScreen extends GLScreen {
 		// with transitionAlpha, so the fade reveals the menu.
 		GL10 gl = glGraphics.gl;
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		backgroundRenderer.apply();
+		camera.apply();
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_BLEND);
@@ -316,7 +316,7 @@ public final class MainMenuScreen extends GLScreen {
 		if (this.state != MainMenuState.loaded) {
 			spriteBatcher.begin(GameAssets.splashAtlas);
 
-			spriteBatcher.draw(leftPanel, GameAssets.splashFullRegion, transitionAlpha);
+			spriteBatcher.draw(splashPanel, GameAssets.splashFullRegion, transitionAlpha);
 
 			spriteBatcher.draw(leftSidebar, GameAssets.splashTinyRegion, transitionAlpha);
 			spriteBatcher.draw(rightSidebar, GameAssets.splashTinyRegion, transitionAlpha);

@@ -16,7 +16,7 @@ final class PulseLeftButton extends AnimatedSprite {
         super.update(deltaTime);
 
         //pulse the indicator size around its center
-        float scale=1.0f+((float)Math.cos(screen.elapsedTime * ROTATION_SPEED) / 200.0f);
+        float scale=1.0f+((float)Math.cos(screen.elapsedTime * PULSE_SPEED) / 200.0f);
 
         // scale stays within 0.995..1.005 of the size the button was made with. At 24 rad/s the
         // cycle is about 0.26 s.
@@ -30,6 +30,6 @@ final class PulseLeftButton extends AnimatedSprite {
         bounds.position.sub((bounds.width - w) / 2.0f, (bounds.height - h) / 2.0f);
     }
 
-    private static final float ROTATION_SPEED=24.0f;
+    private static final float PULSE_SPEED=24.0f;
     private final float baseWidth, baseHeight;
 }

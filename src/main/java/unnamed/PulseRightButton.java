@@ -14,7 +14,7 @@ final class PulseRightButton extends AnimatedSprite  {
         super.update(deltaTime);
 
         //pulse the indicator size around its center
-        float scale=1.0f+((float)Math.cos(screen.elapsedTime * ROTATION_SPEED) / 200.0f);
+        float scale=1.0f+((float)Math.cos(screen.elapsedTime * PULSE_SPEED) / 200.0f);
 
         // Same pulse as PulseLeftButton: scale 0.995..1.005 about every 0.26 s.
         final float w=bounds.width;
@@ -27,6 +27,6 @@ final class PulseRightButton extends AnimatedSprite  {
         bounds.position.sub((bounds.width - w) / 2.0f, (bounds.height - h) / 2.0f);
     }
 
-    private static final float ROTATION_SPEED=24.0f;
+    private static final float PULSE_SPEED=24.0f;
     private final float baseWidth, baseHeight;
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * apply moves the camera one step. isActive reports whether the effect continues.
  */
-public abstract interface Shakeable
+public interface Shakeable
 {
-  public abstract void apply(Camera paramCamera);
+  void apply(Camera camera);
 
-  public abstract Boolean isActive();
+  Boolean isActive();
 }
