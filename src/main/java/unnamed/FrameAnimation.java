@@ -33,8 +33,7 @@ public final class FrameAnimation
       frameIndex = Math.min(frames.length - 1, frameIndex);
     else
       frameIndex %= frames.length;
-    Frame frame = frames[frameIndex];
-    return frame;
+    return frames[frameIndex];
   }
 
   /**

@@ -204,11 +204,11 @@ public final class GameAssets
    * must follow their atlas. Animations and fonts must follow the frames they reference. Score
    * sprites need runnerRegion54 to 58. So this order cannot be shuffled freely.
    */
-  public static void load(GLGame paramGLGame)
+  public static void load(GLGame game)
   {
     // The runner atlas is an 8 by 8 grid of 0.125 cells. Region n sits at column n % 8, row n / 8;
     // for example runnerRegion19 is at (0.375, 0.25).
-    runnerAtlas = new Texture(paramGLGame, "runnerAndBonus0.png");
+    runnerAtlas = new Texture(game, "runnerAndBonus0.png");
     runnerRegion0 = new Frame(runnerAtlas, 0.0F, 0.0F, 0.125F, 0.125F);
     runnerRegion1 = new Frame(runnerAtlas, 0.125F, 0.0F, 0.125F, 0.125F);
     runnerRegion2 = new Frame(runnerAtlas, 0.25F, 0.0F, 0.125F, 0.125F);
@@ -302,7 +302,7 @@ public final class GameAssets
               runnerRegion44, runnerRegion45 });
     runnerRegion0.setOffset(3.0F, 3.0F);
     idleAnimation.setOffset(3.0F, 3.0F);
-    menuAtlas = new Texture(paramGLGame, "menu0.png");
+    menuAtlas = new Texture(game, "menu0.png");
     menuRegion0 = new Frame(menuAtlas, 0.0F, 0.0F, 1.0F, 0.5F);
     menuRegion1 = new Frame(menuAtlas, 0.0F, 0.5F, 0.5F, 0.25F);
     menuRegion2 = new Frame(menuAtlas, 0.5F, 0.5F, 0.5F, 0.25F);
@@ -314,7 +314,7 @@ public final class GameAssets
     menuRegion8 = new Frame(menuAtlas, 0.875F, 0.75F, 0.125F, 0.125F);
     menuRegion9 = new Frame(menuAtlas, 0.5F, 0.875F, 0.125F, 0.125F);
     menuRegion10 = new Frame(menuAtlas, 0.625F, 0.875F, 0.125F, 0.125F);
-    hudAtlas = new Texture(paramGLGame, "hud0.png");
+    hudAtlas = new Texture(game, "hud0.png");
     // The upper HUD rows are quarters of the atlas height. From 0.75 down the cells shrink to
     // eighths and sixteenths.
     hudRegion0 = new Frame(hudAtlas, 0.0F, 0.0F, 1.0F, 0.25F);
@@ -350,23 +350,23 @@ public final class GameAssets
     hudRegion29 = new Frame(hudAtlas, 0.875F, 0.875F, 0.125F, 0.125F);
     hudRegion30 = new Frame(hudAtlas, 0.625F, 0.938F, 0.25F, 0.06F);
     // Digit glyph size scales with the surface width
-    int i = paramGLGame.getGraphics().glView.getWidth();
+    int surfaceWidth = game.getGraphics().glView.getWidth();
     // Glyph width is 3.2% of the surface width, and height is 1.4 times that. For a width of 800:
-    // j = round(25.6) = 26 and k = round(36.4) = 36.
-    int j = (int) Math.round(0.032 * i);
-    int k = (int) Math.round(1.4 * j);
+    // glyphWidth = round(25.6) = 26 and glyphHeight = round(36.4) = 36.
+    int glyphWidth = (int) Math.round(0.032 * surfaceWidth);
+    int glyphHeight = (int) Math.round(1.4 * glyphWidth);
     // DigitFont receives the glyphs in this array order. Moving an entry changes which frame
     // stands at each position.
-    Frame[] arrayOfFrame =
+    Frame[] digitGlyphs =
         { hudRegion14, hudRegion15, hudRegion16, hudRegion17, hudRegion18,
           hudRegion19, hudRegion20, hudRegion21, hudRegion22, hudRegion23 };
-    digitAnimationLarge = new DigitFont(arrayOfFrame, j, k);
+    digitAnimationLarge = new DigitFont(digitGlyphs, glyphWidth, glyphHeight);
     // Integer arithmetic multiplies first, then truncates: 26 * 2 / 3 = 17 and 36 * 2 / 3 = 24.
-    digitAnimationSmall = new DigitFont(arrayOfFrame, j * 2 / 3, k * 2 / 3);
-    backgroundAtlas = new Texture(paramGLGame, "background0.png");
-    platformAtlas = new Texture(paramGLGame, "platforms0.png");
-    batAtlas = new Texture(paramGLGame, "bats0.png");
-    mountainAtlas = new Texture(paramGLGame, "mountains0.png");
+    digitAnimationSmall = new DigitFont(digitGlyphs, glyphWidth * 2 / 3, glyphHeight * 2 / 3);
+    backgroundAtlas = new Texture(game, "background0.png");
+    platformAtlas = new Texture(game, "platforms0.png");
+    batAtlas = new Texture(game, "bats0.png");
+    mountainAtlas = new Texture(game, "mountains0.png");
     // The background spans the whole atlas. The mountain atlas splits into four quarter-size
     // tiles.
     backgroundRegion = new Frame(backgroundAtlas, 0.0F, 0.0F, 1.0F, 1.0F);
@@ -377,7 +377,7 @@ public final class GameAssets
     // The bat frames below and the reload list both use this second bats0.png Texture object; the
     // first one is freed.
     batAtlas.dispose();
-    batAtlas = new Texture(paramGLGame, "bats0.png");
+    batAtlas = new Texture(game, "bats0.png");
     batRegion0 = new Frame(batAtlas, 0.0F, 0.0F, 0.5F, 0.25F);
     batRegion1 = new Frame(batAtlas, 0.5F, 0.0F, 0.5F, 0.25F);
     batRegion2 = new Frame(batAtlas, 0.0F, 0.25F, 0.5F, 0.25F);
@@ -415,7 +415,7 @@ public final class GameAssets
     scoreSprites.put(ScoreTier.FOUR_HUNDRED, runnerRegion57);
     scoreSprites.put(ScoreTier.FIVE_HUNDRED, runnerRegion58);
     // Audio loads after all textures, and it starts the opening track at once.
-    loadAudio(paramGLGame);
+    loadAudio(game);
     // reloadTextures refreshes exactly the textures listed here; the splash atlas is not among
     // them. The capacity 6 is only an initial size, and the list grows to hold all seven.
     loadedTextures = new ArrayList(6);
@@ -432,42 +432,42 @@ public final class GameAssets
    * Creates both music tracks and every sound effect. Only the opening track is made current; the
    * middle track waits for the opening listener.
    */
-  private static void loadAudio(GLGame paramGLGame)
+  private static void loadAudio(GLGame game)
   {
     openingMusic =
-        paramGLGame.getAudio().newMusic(openingMusicFile,
+        game.getAudio().newMusic(openingMusicFile,
           openingMusicListener);
     middleMusic =
-        paramGLGame.getAudio().newMusic(middleMusicFile, middleMusicListener);
+        game.getAudio().newMusic(middleMusicFile, middleMusicListener);
     currentMusic = openingMusic;
     // The sound preference sets the volume: 0.15 or 0.
     currentMusic.setPaused(false);
     updateMusicVolume();
-    deathSound = paramGLGame.getAudio().newSound("death.ogg");
-    bonusSound = paramGLGame.getAudio().newSound("bonus.ogg");
-    clickSound = paramGLGame.getAudio().newSound("click.ogg");
-    diveSound = paramGLGame.getAudio().newSound("dive.ogg");
+    deathSound = game.getAudio().newSound("death.ogg");
+    bonusSound = game.getAudio().newSound("bonus.ogg");
+    clickSound = game.getAudio().newSound("click.ogg");
+    diveSound = game.getAudio().newSound("dive.ogg");
     // This is a second, separate Sound object read from dive.ogg.
-    diveSoundCopy = paramGLGame.getAudio().newSound("dive.ogg");
-    skullSound = paramGLGame.getAudio().newSound("skull.ogg");
-    beesSound = paramGLGame.getAudio().newSound("bees.ogg");
-    handSound = paramGLGame.getAudio().newSound("hand3.ogg");
-    deathAngelSound = paramGLGame.getAudio().newSound("death_angel.ogg");
-    scarySpeechSound = paramGLGame.getAudio().newSound("scary_speech.ogg");
-    swampSound = paramGLGame.getAudio().newSound("swamp.ogg");
-    grimReaperSound = paramGLGame.getAudio().newSound("GrimReaperShort.ogg");
-    doorCloseSound = paramGLGame.getAudio().newSound("doorCloseForMessage.ogg");
+    diveSoundCopy = game.getAudio().newSound("dive.ogg");
+    skullSound = game.getAudio().newSound("skull.ogg");
+    beesSound = game.getAudio().newSound("bees.ogg");
+    handSound = game.getAudio().newSound("hand3.ogg");
+    deathAngelSound = game.getAudio().newSound("death_angel.ogg");
+    scarySpeechSound = game.getAudio().newSound("scary_speech.ogg");
+    swampSound = game.getAudio().newSound("swamp.ogg");
+    grimReaperSound = game.getAudio().newSound("GrimReaperShort.ogg");
+    doorCloseSound = game.getAudio().newSound("doorCloseForMessage.ogg");
     // Slot i holds file ouch(i + 1).ogg, so slots 0 to 5 read ouch1.ogg to ouch6.ogg.
     for (int i = 0;; i++)
     {
       if (i >= ouchSounds.length) return;
-      ouchSounds[i] = paramGLGame.getAudio().newSound("ouch" + (i + 1) + ".ogg");
+      ouchSounds[i] = game.getAudio().newSound("ouch" + (i + 1) + ".ogg");
     }
   }
   
   /**
    * Calls reload on each listed texture in list order. load() must have run first. The splash
-   * atlas is reloaded only through drawSplash.
+   * atlas is reloaded only through reloadSplash.
    */
   public static void reloadTextures()
   {
@@ -482,11 +482,11 @@ public final class GameAssets
    * Reads the sound preference on every call, so a changed setting applies to the next sound. The
    * getInstance result is unused, because isSoundEnabled is static.
    */
-  public static void playSound(Sound paramSound)
+  public static void playSound(Sound sound)
   {
     AppPreferences.getInstance();
     if (!AppPreferences.isSoundEnabled()) return;
-    paramSound.play();
+    sound.play();
   }
   
   public static void onPause()
@@ -511,7 +511,7 @@ public final class GameAssets
    */
   public static void startMusic()
   {
-    if (currentMusic.isFinished() != true)
+    if (!currentMusic.isFinished())
     {
       updateMusicVolume();
       currentMusic.resume();
@@ -532,11 +532,11 @@ public final class GameAssets
   
   /**
    * Separate from load(). The splash texture is not in the reload list and is refreshed only by
-   * drawSplash.
+   * reloadSplash.
    */
-  public static void loadSplash(GLGame paramGLGame)
+  public static void loadSplash(GLGame game)
   {
-    splashAtlas = new Texture(paramGLGame, "splash.png");
+    splashAtlas = new Texture(game, "splash.png");
     splashFullRegion = new Frame(splashAtlas, 0.0F, 0.0F, 1.0F, 1.0F);
     // Covers a 1% corner of the splash image.
     splashTinyRegion = new Frame(splashAtlas, 0.0F, 0.0F, 0.01F, 0.01F);
@@ -545,7 +545,7 @@ public final class GameAssets
   /**
    * Only reloads the splash texture, and it needs loadSplash to have run first.
    */
-  public static void drawSplash()
+  public static void reloadSplash()
   {
     splashAtlas.reload();
   }
@@ -555,10 +555,9 @@ public final class GameAssets
    */
   public static void updateMusicVolume()
   {
-    Music localMusic = currentMusic;
     AppPreferences.getInstance();
-    float f = 0.0F;
-    if (AppPreferences.isSoundEnabled() == true) f = 0.15F;
-    localMusic.update(f);
+    float volume = 0.0F;
+    if (AppPreferences.isSoundEnabled()) volume = 0.15F;
+    currentMusic.update(volume);
   }
 }

@@ -13,9 +13,9 @@ final class RateDialogListener
 {
   final GameActivity activity;
   
-  RateDialogListener(GameActivity paramGameActivity)
+  RateDialogListener(GameActivity activity)
   {
-    this.activity = paramGameActivity;
+    this.activity = activity;
   }
   
   /**
@@ -23,19 +23,19 @@ final class RateDialogListener
    * flag is kept even if no activity handles the link.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     AppPreferences.getInstance();
     PreferenceManager
       .getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit()
       .putBoolean("userRated", true).commit();
-    Intent localIntent =
+    Intent intent =
       new Intent("android.intent.action.VIEW");
-    localIntent.setData(Uri
+    intent.setData(Uri
       .parse("market://details?id=com.example.horrorrun"));
     try
     {
-      this.activity.startActivity(localIntent);
+      this.activity.startActivity(intent);
     }
     catch (ActivityNotFoundException e)
     {

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Lifecycle a screen exposes: pause and resume, per-frame update and completion check.
  */
-public abstract interface Screen
+public interface Screen
 {
-  public abstract void resume();
+  void resume();
 
-  public abstract void update(float paramFloat);
+  void update(float deltaTime);
 
-  public abstract void setPaused(boolean paramBoolean);
+  void setPaused(boolean paused);
 
-  public abstract void pause();
+  void pause();
 
-  public abstract boolean isFinished();
+  boolean isFinished();
 }

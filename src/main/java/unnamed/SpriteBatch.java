@@ -85,16 +85,16 @@ public final class SpriteBatch
 		  // Two float coordinates per vertex, with stride vertexSize bytes.
 		  gl.glVertexPointer(2, 5126, vtx.vertexSize, vtx.vertexBuffer);
 		  
-		  if (vtx.hasPosition)
+		  if (vtx.hasColor)
 		  {
 			  gl.glEnableClientState(32886); 
 			  ((Buffer) vtx.vertexBuffer).position(2);
 			  gl.glColorPointer(4, 5126, vtx.vertexSize, vtx.vertexBuffer);
 		  }	  	
-		  if (vtx.hasColor)
+		  if (vtx.hasTexCoords)
 		  {
 			  gl.glEnableClientState(32888); 
-			  ((Buffer) vtx.vertexBuffer).position(vtx.hasPosition ? 6 : 2);
+			  ((Buffer) vtx.vertexBuffer).position(vtx.hasColor ? 6 : 2);
 			  gl.glTexCoordPointer(2, 5126, vtx.vertexSize, vtx.vertexBuffer);
 		  }
 		  VertexBuffer vtx1 = mesh;
@@ -113,11 +113,11 @@ public final class SpriteBatch
 		  VertexBuffer vtx3 = mesh;
 		  gl = vtx3.glGraphics.gl;
 		  
-		  if (vtx3.hasColor)
+		  if (vtx3.hasTexCoords)
 		  {
 			  gl.glDisableClientState(32888);
 		  }
-		  if (vtx3.hasPosition)
+		  if (vtx3.hasColor)
 		  {
 			  gl.glDisableClientState(32886);
 		  }
@@ -127,11 +127,11 @@ public final class SpriteBatch
   /**
    * Converts the rectangle's corner to its centre. Corner (2,3) with size 4x2 gives centre (4,4).
    */
-  public final void draw(Rectangle pRectangle, Frame frame, int paramTint)
+  public final void draw(Rectangle rectangle, Frame frame, int tint)
   {
-    float x = pRectangle.position.x + pRectangle.width / 2.0F;
-    float y = pRectangle.position.y + pRectangle.height / 2.0F;
-    draw(x, y, pRectangle.width, pRectangle.height, frame, paramTint);
+    float x = rectangle.position.x + rectangle.width / 2.0F;
+    float y = rectangle.position.y + rectangle.height / 2.0F;
+    draw(x, y, rectangle.width, rectangle.height, frame, tint);
   }
 
   public final void draw(float x, float y, float width, float height, Frame region)

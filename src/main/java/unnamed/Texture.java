@@ -56,12 +56,12 @@ public final class Texture
 
       // GL_TEXTURE_2D must be bound before uploading and setting parameters. It is unbound
       // afterwards.
-      gl.glBindTexture(3553, glId);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, glId);
 
-      GLUtils.texImage2D(3553, 0, bitmap, 0);
-      setFilter(9728, 9728);
+      GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+      setFilter(GL10.GL_NEAREST, GL10.GL_NEAREST);
 
-      gl.glBindTexture(3553, 0);
+      gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
     }
     catch (IOException e)
     {
@@ -91,7 +91,7 @@ public final class Texture
     load();
     bind();
     setFilter(minFilter, magFilter);
-    graphics.gl.glBindTexture(3553, 0);
+    graphics.gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
   }
 
   private void setFilter(int minFilter, int magFilter)
@@ -102,8 +102,8 @@ public final class Texture
 
     // Codes are GL_TEXTURE_MIN_FILTER and GL_TEXTURE_MAG_FILTER. They act on whatever texture is
     // bound.
-    gl.glTexParameterf(3553, 10241, minFilter);
-    gl.glTexParameterf(3553, 10240, magFilter);
+    gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, minFilter);
+    gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, magFilter);
   }
 
   public final void dispose()
@@ -113,6 +113,6 @@ public final class Texture
 
   public final void bind()
   {
-    graphics.gl.glBindTexture(3553, glId);
+    graphics.gl.glBindTexture(GL10.GL_TEXTURE_2D, glId);
   }
 }

@@ -7,14 +7,13 @@ import java.nio.ShortBuffer;
 
 /**
  * Direct buffers that SpriteBatch fills and draws. A vertex is 8 floats: position, colour and
- * texture coordinates. SpriteBatch reads hasPosition as "has a colour after the position" and
- * hasColor as "has texture coordinates".
+ * texture coordinates.
  */
 public final class VertexBuffer
 {
   final GLGraphics glGraphics;
-  final boolean hasPosition = true;
   final boolean hasColor = true;
+  final boolean hasTexCoords = true;
   final int vertexSize = 8 * 4;
   final int[] vertexArray;
   final IntBuffer vertexBuffer;

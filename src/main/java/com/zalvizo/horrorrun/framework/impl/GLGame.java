@@ -55,7 +55,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer
     }
     else
     {
-      GameAssets.drawSplash();
+      GameAssets.reloadSplash();
       if (GameAssets.hudAtlas != null)
         GameAssets.reloadTextures();
     }
