@@ -3,19 +3,17 @@ package unnamed;
 import com.zalvizo.horrorrun.framework.impl.GLGame;
 
 /**
- * Screen drawn with GL. glGame and game2 are the game under the names the subclasses use.
+ * Screen drawn with GL. gameActivity is the game as the launcher activity.
  */
 public abstract class GLScreen extends BaseScreen
 {
   final GLGraphics glGraphics;
-  final GLGame glGame;
-  final GameActivity game2;
+  final GameActivity gameActivity;
 
   public GLScreen(GLGame game)
   {
     super(game);
-    glGame = game;
-    game2 = (GameActivity) game;
+    gameActivity = (GameActivity) game;
     glGraphics = game.getGraphics();
   }
 }

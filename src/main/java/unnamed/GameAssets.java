@@ -68,8 +68,8 @@ public final class GameAssets
   public static FrameAnimation runAnimation = null;
   public static FrameAnimation diveAnimation = null;
   public static FrameAnimation idleAnimation = null;
-  public static DigitFont digitAnimationLarge = null;
-  public static DigitFont digitAnimationSmall = null;
+  public static DigitFont digitFontLarge = null;
+  public static DigitFont digitFontSmall = null;
   public static Texture menuAtlas = null;
   public static Frame menuRegion0 = null;
   public static Frame menuRegion1 = null;
@@ -360,9 +360,9 @@ public final class GameAssets
     Frame[] digitGlyphs =
         { hudRegion14, hudRegion15, hudRegion16, hudRegion17, hudRegion18,
           hudRegion19, hudRegion20, hudRegion21, hudRegion22, hudRegion23 };
-    digitAnimationLarge = new DigitFont(digitGlyphs, glyphWidth, glyphHeight);
+    digitFontLarge = new DigitFont(digitGlyphs, glyphWidth, glyphHeight);
     // Integer arithmetic multiplies first, then truncates: 26 * 2 / 3 = 17 and 36 * 2 / 3 = 24.
-    digitAnimationSmall = new DigitFont(digitGlyphs, glyphWidth * 2 / 3, glyphHeight * 2 / 3);
+    digitFontSmall = new DigitFont(digitGlyphs, glyphWidth * 2 / 3, glyphHeight * 2 / 3);
     backgroundAtlas = new Texture(game, "background0.png");
     platformAtlas = new Texture(game, "platforms0.png");
     batAtlas = new Texture(game, "bats0.png");

@@ -4,14 +4,14 @@ import java.util.List;
 
 /**
  * A thing in the world, drawn centred on its position with the frame its source gives at elapsed.
- * width and height are the drawn size, which the frame gets as its offsets; halfWidth and
- * halfHeight are the whole width and height of the collision box, which scale shrinks.
+ * width and height are the drawn size, which the frame gets as its offsets; boxWidth and
+ * boxHeight are the whole width and height of the collision box, which scale shrinks.
  * Children are moved and activated with their parent.
  */
 public class GameEntity implements Poolable
 {
   Vector2 position;
-  float width, height, halfWidth, halfHeight;
+  float width, height, boxWidth, boxHeight;
   FrameSource frameSource;
   Frame region;
   float elapsed;
@@ -25,8 +25,8 @@ public class GameEntity implements Poolable
   public GameEntity(Vector2 position, float width, float height, FrameSource frameSource, boolean collidable, boolean dangerous, byte unused)
   {
     this.position = position;
-    this.width = halfWidth = width;
-    this.height = halfHeight = height;
+    this.width = boxWidth = width;
+    this.height = boxHeight = height;
     this.frameSource = frameSource;
     this.collidable = collidable;
     this.dangerous = dangerous;
@@ -104,12 +104,12 @@ public class GameEntity implements Poolable
 
   public boolean collidesWith(GameEntity e)
   {
-    return Math.abs(position.x - e.position.x) * 2 < halfWidth * scale + e.halfWidth * e.scale
-        && Math.abs(position.y - e.position.y) * 2 < halfHeight * scale + e.halfHeight * e.scale;
+    return Math.abs(position.x - e.position.x) * 2 < boxWidth * scale + e.boxWidth * e.scale
+        && Math.abs(position.y - e.position.y) * 2 < boxHeight * scale + e.boxHeight * e.scale;
   }
 
   /** Whether it has something to draw. */
-  public final boolean isLeaf()
+  public final boolean hasFrame()
   {
     return frameSource != null || region != null;
   }
@@ -149,10 +149,5 @@ public class GameEntity implements Poolable
   public float getAlpha()
   {
     return alpha;
-  }
-
-  public final float getRotation()
-  {
-    return getAlpha();
   }
 }

@@ -58,6 +58,6 @@ final class GameOverListener implements GameEventListener{
     @Override
     public final void onHit() {
         // Added to the effects list; updateRunning applies it until it goes inactive.
-        screen.effects.sprites.add(new ScreenShake(screen.effects, ShakeAxis.XANDY));
+        screen.effects.shakes.add(new ScreenShake(screen.effects, ShakeAxis.XANDY));
     }
 }

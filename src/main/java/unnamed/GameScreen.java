@@ -120,19 +120,19 @@ public final class GameScreen extends GLScreen{
         listener=new GameOverListener(this);
         level=new Stage(glGraphics, batcher);
         scroller=new WeightedList(level.scaledWidth);
-        // The RunnerWorld arguments mirror updateLevelEnd: jump count first, then elapsed ms and
+        // The RunnerWorld arguments mirror updateLevelEnd: lives first, then distance and
         // coins, which start at zero here.
         this.gameLogic=graveyardMode? new GraveyardLevel(listener, level, scroller) : new RunnerWorld(2, listener, level, scroller, 0, 0);
 
         //initialize the level
-        level.input=gameLogic;
+        level.world=gameLogic;
         // Shares the level camera, so screen shakes move the level view and not the HUD.
         effects=new SceneLayer(level.camera);
 
         //pause button
-        int buttonSize=Math.round(36*glGame.getResources().getDisplayMetrics().density);
+        int buttonSize=Math.round(36*game.getResources().getDisplayMetrics().density);
         // 8 dp margin; at density 2 buttonSize is 72 and marginInt is 16.
-        float margin=8*glGame.getResources().getDisplayMetrics().density;
+        float margin=8*game.getResources().getDisplayMetrics().density;
         int marginInt=Math.round(margin);
 
         // Top-right corner: (1280-16-72, 720-16-72) = (1192, 632).
@@ -266,17 +266,17 @@ public final class GameScreen extends GLScreen{
 
 
         //initialize the labels
-        creditDigitWidth=GameAssets.digitAnimationSmall.spacing;
+        creditDigitWidth=GameAssets.digitFontSmall.spacing;
         // Label x is the position of the rightmost digit. present() subtracts (count-1) digit
         // widths, so numbers grow to the left: 576 + digit width here.
         creditX=(int)Math.round(realWidth*0.45)+creditDigitWidth;
         creditY=(int)Math.round(1.4*creditDigitWidth)/2+(int)Math.round(realHeight*0.118);
 
-        pauseDigitWidth=GameAssets.digitAnimationSmall.spacing;
+        pauseDigitWidth=GameAssets.digitFontSmall.spacing;
         pauseX=creditX;
         pauseY=(int)Math.round(1.4*pauseDigitWidth)/2+Math.round(realHeight * 0.035f);
 
-        distanceDigitWidth=GameAssets.digitAnimationLarge.spacing;
+        distanceDigitWidth=GameAssets.digitFontLarge.spacing;
         distanceX=(int)Math.round(realWidth*0.63)+distanceDigitWidth;
         distanceY=(int)Math.round(1.4*distanceDigitWidth)/2+(int)Math.round(realHeight*0.065);
 
@@ -379,12 +379,12 @@ public final class GameScreen extends GLScreen{
                         GameAssets.onPause();
                     }
                     
-                    // The old world supplies elapsed time and coins, so the counters carry into
+                    // The old world supplies distance and coins, so the counters carry into
                     // the new level.
                     GameWorld oldWorld=gameLogic;
                     gameLogic=new RunnerWorld(gameLogic.getLives(), listener, level, scroller, oldWorld.getDistance(),
                             oldWorld.getCoins());
-                    level.input=gameLogic;
+                    level.world=gameLogic;
                     // touchToBegin restarts the music on the next touch.
                     state = GameScreenState.GAME_READY;
             }
@@ -581,19 +581,19 @@ public final class GameScreen extends GLScreen{
         //apply screen effects
 
         // Active shakes offset the level camera; finished ones are removed from the list.
-        for(int i=0;i<effects.sprites.size();i++) {
+        for(int i=0;i<effects.shakes.size();i++) {
 
-            Shakeable shake=effects.sprites.get(i);
+            Shakeable shake=effects.shakes.get(i);
 
             //check status
             if(shake.isActive()) {
                 shake.apply(effects.camera);
             } else {
-                effects.sprites.remove(i--);
+                effects.shakes.remove(i--);
             }
         }
 
-        // lives mirrors the jump count so present() can draw one icon per jump.
+        // lives mirrors the world so present() can draw one icon per life.
         gameLogic.update(deltaTime, level.camera.position);
         lives = gameLogic.getLives();
     }
@@ -609,13 +609,13 @@ public final class GameScreen extends GLScreen{
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
         //Draw the level
-        level.camera.position.x=level.input.getPlayer().getPosition().x + level.scaledWidth / 2.0f - level.scaledWidth / 10.0f;
+        level.camera.position.x=level.world.getPlayer().getPosition().x + level.scaledWidth / 2.0f - level.scaledWidth / 10.0f;
         // x was just set from the player's x: with scaledWidth 20 it is player + 10 - 2 = player +
         // 8.
         level.camera.apply();
-        GL10 levelGl=level.background.gl;
+        GL10 levelGl=level.glGraphics.gl;
         level.renderer.begin(GameAssets.backgroundAtlas);
-        level.renderer.draw(level.camera.position.x, level.camera.position.y + level.offsetX,
+        level.renderer.draw(level.camera.position.x, level.camera.position.y + level.offsetY,
                 level.scaledWidth, level.scaledWidth / 2.0f, GameAssets.backgroundRegion);
         level.renderer.flush();
         levelGl.glEnable(GL10.GL_BLEND);
@@ -682,13 +682,13 @@ public final class GameScreen extends GLScreen{
         final int distanceWidth=writeDigits(gameLogic.getDistance(), digits);
         // Right-aligned: 3 digits at width 20 start 40 px left of distanceX.
         int x=distanceX - (distanceWidth - 1) * distanceDigitWidth;
-        GameAssets.digitAnimationLarge.drawDigits(batcher, digits, x, distanceY, distanceWidth);
+        GameAssets.digitFontLarge.drawDigits(batcher, digits, x, distanceY, distanceWidth);
 
         //write credits
         int creditWidth=writeDigits(gameLogic.getCoins(), digits);
         // The credits overwrite the digits buffer after the distance has been queued.
         x=creditX - (creditWidth - 1) * creditDigitWidth;
-        GameAssets.digitAnimationSmall.drawDigits(batcher, digits, x, creditY, creditWidth);
+        GameAssets.digitFontSmall.drawDigits(batcher, digits, x, creditY, creditWidth);
 
         //draw overlay
         overlay.draw(batcher);
@@ -707,12 +707,12 @@ public final class GameScreen extends GLScreen{
         gl.glDisable(GL10.GL_BLEND);
 
         //hide the entities close to the middle point
-        scroller.weight=gameLogic.getPlayer().getPosition().x + level.scaledWidth / 2.0f;
-        // Entities within scroller.scale of the point half a screen ahead of the player are
+        scroller.centerX=gameLogic.getPlayer().getPosition().x + level.scaledWidth / 2.0f;
+        // Entities within scroller.range of the point half a screen ahead of the player are
         // hidden; all others are shown again every frame.
         for (int i = 0; i < scroller.items.size(); i++) {
             GameEntity entity = scroller.items.get(i);
-            if (Math.abs(entity.getPosition().x - scroller.weight) < scroller.scale) {
+            if (Math.abs(entity.getPosition().x - scroller.centerX) < scroller.range) {
                 entity.setVisible(false);
             } else {
                 entity.setVisible(true);

@@ -171,7 +171,7 @@ public final class MainMenuScreen extends GLScreen {
 			// the blocking asset load.
 			if (!this.rendered) return;
 
-			GameAssets.load(game2);
+			GameAssets.load(gameActivity);
 
 			createButtons();
 
@@ -230,7 +230,7 @@ public final class MainMenuScreen extends GLScreen {
 					} else if (event.type == 1) {
 						leaderboardsButton.state = ButtonState.NORMAL;
 						GameAssets.playSound(GameAssets.clickSound);
-						game2.showLeaderboard();
+						gameActivity.showLeaderboard();
 						HorrorRunApplication.getTracker().trackEvent(R.string.analytics_event_leaderboards);
 					}
 				} else if (achievementsButton.containsPoint(touchPoint))
@@ -240,7 +240,7 @@ public final class MainMenuScreen extends GLScreen {
 					} else if (event.type == 1) {
 						achievementsButton.state = ButtonState.NORMAL;
 						GameAssets.playSound(GameAssets.clickSound);
-						game2.showAchievements();
+						gameActivity.showAchievements();
 						HorrorRunApplication.getTracker().trackEvent(R.string.analytics_event_achievements);
 					}
 				}

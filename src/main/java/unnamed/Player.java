@@ -75,8 +75,8 @@ public final class Player extends MovingSprite {
 						state = PlayerState.ROLL;
 						frameSource = GameAssets.idleAnimation;
 						elapsed = 0;
-						halfHeight = 1.5f;
-						adjustPosition(halfHeight);
+						boxHeight = 1.5f;
+						adjustPosition(boxHeight);
 
 						pendingAction = null;
 					}
@@ -243,7 +243,7 @@ public final class Player extends MovingSprite {
 		frameSource = GameAssets.runnerRegion0;
 		elapsed = 0;
 		velocity.add(0, 8.5f);
-		halfHeight = 2.25f;
+		boxHeight = 2.25f;
 		adjustPosition(2.25f);
 	}
 
@@ -252,7 +252,7 @@ public final class Player extends MovingSprite {
 		state = PlayerState.RUN;
 		frameSource = GameAssets.runAnimation;
 		elapsed = 0;
-		halfHeight = 3.0f;
+		boxHeight = 3.0f;
 		adjustPosition(3.0f);
 	}
 
@@ -262,14 +262,14 @@ public final class Player extends MovingSprite {
 		frameSource = GameAssets.idleAnimation;
 		velocity.set(velocity.x + 8.0f, 4.5f);
 		elapsed = 0;
-		halfHeight = 1.5f;
-		adjustPosition(halfHeight);
+		boxHeight = 1.5f;
+		adjustPosition(boxHeight);
 	}
 
 	// shifts the position by half the difference between the given and the current half height
-	private void adjustPosition(float newHalfHeight)
+	private void adjustPosition(float newBoxHeight)
 	{
-		position.set(position.x, position.y + ((newHalfHeight - halfHeight)/2));
+		position.set(position.x, position.y + ((newBoxHeight - boxHeight)/2));
 	}
 
 	public final PlayerState getState() {

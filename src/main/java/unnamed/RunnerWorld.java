@@ -135,14 +135,14 @@ public class RunnerWorld implements GameWorld
     for (int i = left; i <= right; i++)
     {
       SpriteGroup tile = (SpriteGroup) activeTiles.get(i);
-      ScoreItem treasure = tile.getBackSprite();
-      if (tile.hasBack && treasure.collidable && treasure.collidesWith(player))
+      ScoreItem treasure = tile.getTreasure();
+      if (tile.hasTreasure && treasure.collidable && treasure.collidesWith(player))
       {
-        tile.hasBack = false;
+        tile.hasTreasure = false;
         coins += treasure.collect();
         treasure.playSound(treasure.sound);
       }
-      Particle enemy = tile.getFrontSprite();
+      Particle enemy = tile.getEnemy();
       if (enemy != null && lives > 0 && !player.isFlashing() && touches(enemy))
       {
         listener.onHit();

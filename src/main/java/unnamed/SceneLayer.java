@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pairs a camera with the sprites drawn through it.
+ * Pairs a camera with the screen shakes applied to it.
  */
 public final class SceneLayer
 {
   public final Camera camera;
-  public List<Shakeable> sprites = new ArrayList();
+  public List<Shakeable> shakes = new ArrayList();
 
   public SceneLayer(Camera camera)
   {

@@ -69,8 +69,8 @@ public abstract class ScoreItem extends Particle {
      */
     public final int collect()
     {
-        halfHeight = collectedHeight;
-        halfWidth = collectedWidth;
+        boxHeight = collectedHeight;
+        boxWidth = collectedWidth;
 
 
         animator.setOffset(collectedWidth, collectedHeight);
@@ -91,8 +91,8 @@ public abstract class ScoreItem extends Particle {
     public final void reset()
     {
         super.reset();
-        halfHeight = idleHeight;
-        halfWidth = idleWidth;
+        boxHeight = idleHeight;
+        boxWidth = idleWidth;
         activeMotion = bobbing;
 
         animator.reset();

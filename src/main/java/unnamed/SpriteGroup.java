@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups optional front, back and extra entities so activation, refresh and horizontal moves reach
+ * Groups an optional enemy, treasure and extra so activation, refresh and horizontal moves reach
  * all of them together.
  */
 public final class SpriteGroup extends GameEntity
@@ -12,7 +12,7 @@ public final class SpriteGroup extends GameEntity
 	private final Particle enemy;
 	private final ScoreItem treasure;
 	private final Sign overlay;
-	public boolean hasFront,hasBack,hasExtra;
+	public boolean hasEnemy,hasTreasure,hasExtra;
 	public boolean paused;
 	/**
 	 * Every element is cast to Particle in the loops, so only Particle instances may be added
@@ -31,11 +31,11 @@ public final class SpriteGroup extends GameEntity
 		if(this.enemy!=null)
 		{
 			children.add(enemy);
-			hasFront=true;
+			hasEnemy=true;
 		}
 		if(this.treasure!=null)		
 		{
-			hasBack=true;
+			hasTreasure=true;
 			children.add(this.treasure);
 		}
 		if(extra!=null)
@@ -103,11 +103,11 @@ public final class SpriteGroup extends GameEntity
 		}
 	}
 
-	public final ScoreItem getBackSprite()
+	public final ScoreItem getTreasure()
 	{
 		return this.treasure;
 	}
-	public final Particle getFrontSprite()
+	public final Particle getEnemy()
 	{
 		return this.enemy;
 	}
@@ -136,7 +136,7 @@ public final class SpriteGroup extends GameEntity
 		}
 		if(this.treasure!=null)
 		{
-			this.hasBack=true;
+			this.hasTreasure=true;
 		}
 		// Goes through this class's advance, so children and extras shift by the same negated x as
 		// the group.

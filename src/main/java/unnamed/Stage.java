@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Stage {
-	public Stage(GLGraphics background, SpriteBatch renderer) {
-		this.background = background;
-		this.input = null;
+	public Stage(GLGraphics glGraphics, SpriteBatch renderer) {
+		this.glGraphics = glGraphics;
+		this.world = null;
 		this.renderer = renderer;
 		// Height is fixed at 15 units and width follows the aspect ratio, so a view of 800 by 480
 		// gives 25.
-		scaledWidth = (float) background.glView.getWidth()
-				/ background.glView.getHeight() * 15f;
-		camera = new Camera(background, scaledWidth, 15f);
+		scaledWidth = (float) glGraphics.glView.getWidth()
+				/ glGraphics.glView.getHeight() * 15f;
+		camera = new Camera(glGraphics, scaledWidth, 15f);
 		// With a width of 25 this is (15 - 12.5) / 2 = 1.25.
-		offsetX = (15f - scaledWidth / 2) / 2f;
+		offsetY = (15f - scaledWidth / 2) / 2f;
 	}
 
 	public List backSprites = new ArrayList();
@@ -29,10 +29,10 @@ public final class Stage {
 
 	public List overlays = new ArrayList();
 
-	public GLGraphics background;
+	public GLGraphics glGraphics;
 	public SpriteBatch renderer;
-	public GameWorld input;
-	public final float scaledWidth, offsetX;
+	public GameWorld world;
+	public final float scaledWidth, offsetY;
 	public Camera camera;
 
 	/**
@@ -52,9 +52,9 @@ public final class Stage {
 				float x = tile.getPosition().x;
 				float y = tile.getPosition().y;
 				Frame region = tile.getRegion();
-				float rotation = tile.getRotation();
+				float alpha = tile.getAlpha();
 				renderer.draw(x, y, region.offsetX, region.offsetY, region,
-						rotation);
+						alpha);
 			}
 		}
 		renderer.flush();
@@ -64,7 +64,7 @@ public final class Stage {
 	public static void collectLeaves(List dest, GameEntity leaf) {
 		// Children are visited even when the entity itself is a leaf; null children means there
 		// are none.
-		if (leaf.isLeaf())
+		if (leaf.hasFrame())
 			dest.add(leaf);
 		if (leaf.getChildren() != null) {
 			for (int i = 0; i < leaf.getChildren().size(); i++) {

@@ -4,17 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * scale is fixed at construction, while weight stays writable. add keeps duplicates.
+ * Entities hidden while within range of centerX; range is fixed at construction, while centerX
+ * stays writable. add keeps duplicates.
  */
 public final class WeightedList
 {
-  public float weight;
+  public float centerX;
   public List<GameEntity> items = new ArrayList();
-  public final float scale;
+  public final float range;
   
-  public WeightedList(float scale)
+  public WeightedList(float range)
   {
-    this.scale = scale;
+    this.range = range;
   }
   
   public final void add(GameEntity entity)

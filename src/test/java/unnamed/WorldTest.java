@@ -43,7 +43,7 @@ public class WorldTest
     for (Object o : world.activeTiles)
     {
       SpriteGroup tile = (SpriteGroup) o;
-      if (tile.getPosition().x > player.getPosition().x + 4 && (enemy ? tile.hasFront : tile.hasBack))
+      if (tile.getPosition().x > player.getPosition().x + 4 && (enemy ? tile.hasEnemy : tile.hasTreasure))
         return tile;
     }
     throw new AssertionError();
@@ -53,7 +53,7 @@ public class WorldTest
   GameEntity enemyPart()
   {
     List parts = new ArrayList();
-    Stage.collectLeaves(parts, ahead(true).getFrontSprite());
+    Stage.collectLeaves(parts, ahead(true).getEnemy());
     for (Object part : parts)
       if (((GameEntity) part).collidable)
         return (GameEntity) part;
@@ -110,17 +110,17 @@ public class WorldTest
   {
     begin(false);
     SpriteGroup tile = ahead(false);
-    ScoreItem treasure = tile.getBackSprite();
+    ScoreItem treasure = tile.getTreasure();
     long coins = world.getCoins() + (Integer) RandomPicker.scoreValues.get(Host.field(ScoreItem.class, treasure, "scoreType"));
     player.setPosition(treasure.getPosition());
     host.frames(1);
     assertEquals(coins, world.getCoins());
-    assertFalse(tile.hasBack);
+    assertFalse(tile.hasTreasure);
     float y = treasure.getPosition().y;
     host.frames(15);
     assertEquals(coins, world.getCoins());
     assertTrue(treasure.getPosition().y > y + 0.3);
-    assertTrue(treasure.getRotation() < 255);
+    assertTrue(treasure.getAlpha() < 255);
   }
 
   /** Job 7: a hit shakes, flashes and takes a life, none while flashing; the last one loses. */
@@ -133,7 +133,7 @@ public class WorldTest
     runInto(part);
     assertEquals(1, world.getLives());
     assertTrue(player.isFlashing());
-    assertEquals(1, game.effects.sprites.size());
+    assertEquals(1, game.effects.shakes.size());
     runInto(part);
     assertEquals(1, world.getLives());
     host.frames(95);
@@ -198,9 +198,9 @@ public class WorldTest
       SpriteGroup tile = (SpriteGroup) o;
       assertTrue(tile.isVisible());
       if (tile.getPosition().x > player.getPosition().x + 4)
-        assertEquals(!tile.hasFront, tile.hasBack);
-      if (tile.hasBack)
-        assertEquals(-2.5, tile.getBackSprite().origin.x - tile.getPosition().x, 0.2);
+        assertEquals(!tile.hasEnemy, tile.hasTreasure);
+      if (tile.hasTreasure)
+        assertEquals(-2.5, tile.getTreasure().origin.x - tile.getPosition().x, 0.2);
     }
   }
 
