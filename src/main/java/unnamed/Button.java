@@ -15,13 +15,13 @@ public final class Button extends Sprite
   private Frame pressedFrame;
   private float elapsed = 0.0F;
 
-  public Button(Rectangle bounds, Rectangle hitBounds, Frame nrm, Frame prs, Frame on)
+  public Button(Rectangle bounds, Rectangle hitBounds, Frame normal, Frame pressed, Frame on)
   {
     super(bounds);
     // A null hit area falls back to the drawn bounds.
     this.hitBounds = hitBounds != null ? hitBounds : bounds;
-    normalFrame = nrm;
-    pressedFrame = prs;
+    normalFrame = normal;
+    pressedFrame = pressed;
     onFrame = on;
   }
 

@@ -12,17 +12,17 @@ public class Frame implements FrameSource
 	private final float baseOffsetX;
 	private final float baseOffsetY;
 	  
-  public Frame(Texture texture, float u, float v,float xOffset, float yOffset)
+  public Frame(Texture texture, float u, float v,float width, float height)
   {
 	baseAlpha = 255F;
     u1 = u;
     v1 = v;
-    // The last two arguments are extents added to u and v. They also become the reset offsets.
-    u2 = u + xOffset;
-    v2 = v + yOffset;
+    // The width and height are extents added to u and v. They also become the reset offsets.
+    u2 = u + width;
+    v2 = v + height;
     this.texture = texture;
-    baseOffsetX = xOffset;
-    baseOffsetY = yOffset;
+    baseOffsetX = width;
+    baseOffsetY = height;
   }
   
   /**

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Supplies a screen's sprites and its touch-handled items as plain lists.
  */
-public abstract interface ListProvider
+public interface ListProvider
 {
-  public abstract  List getSprites();
+  List getSprites();
 
-  public abstract  List getTouchables();
+  List getTouchables();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes a new object whenever the pool has none to hand out.
  */
-public abstract interface ObjectFactory
+public interface ObjectFactory
 {
-  public abstract Object create();
+  Object create();
 }

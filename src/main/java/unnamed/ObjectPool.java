@@ -22,13 +22,13 @@ public final class ObjectPool
 
   public final Object obtain()
   {
-    Object localObject;
+    Object item;
     // An empty pool always makes a new object. Objects are handed back without any reset.
     if (items.isEmpty())
-      localObject = factory.create();
+      item = factory.create();
     else
-      localObject = items.remove(items.size() - 1);
-    return localObject;
+      item = items.remove(items.size() - 1);
+    return item;
   }
 
   public final void release(Object item)

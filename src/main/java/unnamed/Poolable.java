@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Pooled items: setActive marks use, reset restores defaults on recycle.
  */
-public abstract interface Poolable
+public interface Poolable
 {
-  public abstract void setActive(boolean active);
+  void setActive(boolean active);
 
-  public abstract void reset();
+  void reset();
 }

@@ -17,7 +17,6 @@ public final class ScreenShake implements Shakeable
 
   public ScreenShake(SceneLayer sceneLayer, ShakeAxis shakeAxis)
   {
-    active = Boolean.valueOf(false);
     angle = HorrorRunApplication.getRandom().nextFloat() * 360.0F;
     strength = 1.0F;
     offsetX = ((float)Math.sin(Math.toRadians(angle)) * strength);

@@ -39,12 +39,9 @@ public final class SpriteBatch
       indices[(i + 5)] = (short)(j + 0);
       i += 6;
     }
-    VertexBuffer vtx = mesh;
-    int count = indices.length;
-    
-    ((Buffer) vtx.indexBuffer).clear();
-    vtx.indexBuffer.put(indices, 0, count);
-    ((Buffer) vtx.indexBuffer).flip();
+    ((Buffer) mesh.indexBuffer).clear();
+    mesh.indexBuffer.put(indices, 0, indices.length);
+    ((Buffer) mesh.indexBuffer).flip();
   }
 
   /**
@@ -62,64 +59,58 @@ public final class SpriteBatch
 	  // An empty batch issues no GL calls.
 	  if (spriteCount > 0)
 	  {
-		  VertexBuffer vtx2 = mesh;
 		  float[] vert = vertices;
 		  int count = vertexIndex; 
 		  
-		  ((Buffer) vtx2.vertexBuffer).clear();
-			int len = count + 0;
+		  ((Buffer) mesh.vertexBuffer).clear();
+			int len = count;
 			int j = 0;
 			for (int i = 0; i < len; i++)
 			{
 				// Copies exact bit patterns, so the int buffer holds the same floats unchanged.
-				vtx2.vertexArray[(j++)] = Float.floatToRawIntBits(vert[i]);
+				mesh.vertexArray[(j++)] = Float.floatToRawIntBits(vert[i]);
 			}
-			vtx2.vertexBuffer.put(vtx2.vertexArray, 0, count);
-			((Buffer) vtx2.vertexBuffer).flip();
-		  VertexBuffer vtx = mesh;
+			mesh.vertexBuffer.put(mesh.vertexArray, 0, count);
+			((Buffer) mesh.vertexBuffer).flip();
 
-		  GL10 gl = vtx.glGraphics.gl;
-		  gl.glEnableClientState(32884); 
+		  GL10 gl = mesh.glGraphics.gl;
+		  gl.glEnableClientState(GL10.GL_VERTEX_ARRAY); 
 
-		  ((Buffer) vtx.vertexBuffer).position(0);
+		  ((Buffer) mesh.vertexBuffer).position(0);
 		  // Two float coordinates per vertex, with stride vertexSize bytes.
-		  gl.glVertexPointer(2, 5126, vtx.vertexSize, vtx.vertexBuffer);
+		  gl.glVertexPointer(2, GL10.GL_FLOAT, mesh.vertexSize, mesh.vertexBuffer);
 		  
-		  if (vtx.hasColor)
+		  if (mesh.hasColor)
 		  {
-			  gl.glEnableClientState(32886); 
-			  ((Buffer) vtx.vertexBuffer).position(2);
-			  gl.glColorPointer(4, 5126, vtx.vertexSize, vtx.vertexBuffer);
+			  gl.glEnableClientState(GL10.GL_COLOR_ARRAY); 
+			  ((Buffer) mesh.vertexBuffer).position(2);
+			  gl.glColorPointer(4, GL10.GL_FLOAT, mesh.vertexSize, mesh.vertexBuffer);
 		  }	  	
-		  if (vtx.hasTexCoords)
+		  if (mesh.hasTexCoords)
 		  {
-			  gl.glEnableClientState(32888); 
-			  ((Buffer) vtx.vertexBuffer).position(vtx.hasColor ? 6 : 2);
-			  gl.glTexCoordPointer(2, 5126, vtx.vertexSize, vtx.vertexBuffer);
+			  gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY); 
+			  ((Buffer) mesh.vertexBuffer).position(mesh.hasColor ? 6 : 2);
+			  gl.glTexCoordPointer(2, GL10.GL_FLOAT, mesh.vertexSize, mesh.vertexBuffer);
 		  }
-		  VertexBuffer vtx1 = mesh;
 		  // Draws six indices per queued sprite as triangles with unsigned-short indices.
 		  int len1 = spriteCount * 6;
-		  GL10 gl1 = vtx1.glGraphics.gl;
-		  if (vtx1.indexBuffer != null)
+		  if (mesh.indexBuffer != null)
 		  {
-			  ((Buffer) vtx1.indexBuffer).position(0);
-			  gl1.glDrawElements(4, len1, 5123, vtx1.indexBuffer);
+			  ((Buffer) mesh.indexBuffer).position(0);
+			  gl.glDrawElements(GL10.GL_TRIANGLES, len1, GL10.GL_UNSIGNED_SHORT, mesh.indexBuffer);
 		  }
 		  else
 		  {
-			  gl1.glDrawArrays(4, 0, len1);
+			  gl.glDrawArrays(GL10.GL_TRIANGLES, 0, len1);
 		  }
-		  VertexBuffer vtx3 = mesh;
-		  gl = vtx3.glGraphics.gl;
 		  
-		  if (vtx3.hasTexCoords)
+		  if (mesh.hasTexCoords)
 		  {
-			  gl.glDisableClientState(32888);
+			  gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		  }
-		  if (vtx3.hasColor)
+		  if (mesh.hasColor)
 		  {
-			  gl.glDisableClientState(32886);
+			  gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 		  }
 	  }
   }
