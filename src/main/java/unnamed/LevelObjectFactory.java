@@ -25,39 +25,39 @@ public final class LevelObjectFactory implements EntityFactory {
 
 	@Override
 	public final Particle createEnemy(Stage level, Vector2 position) {
-		Particle ret;
+		Particle enemy;
 		EnemyType randomEnemy = (EnemyType) RandomPicker.randomEnum(EnemyType.class);
 		// Enemies join the stage's enemy list unless a case redirects them.
 		List list = level.enemies;
 		switch (randomEnemy) {
 		case ZOMBIE:
-			ret = new Tower(position);
+			enemy = new Tower(position);
 			break;
 		case FLIES:
-			ret = new Flock(position);
+			enemy = new Flock(position);
 			break;
 		case SKULL:
-			ret = new BobbingSprite(position);
+			enemy = new BobbingSprite(position);
 			break;
 		case GRIM_REAPER:
-			ret = new Pendulum(position);
+			enemy = new Pendulum(position);
 			break;
 		case SKELETON_HAND:
-			ret = new Barricade(position);
+			enemy = new Barricade(position);
 			break;
 		case GAPPED_BATS:
-			ret = new BatPair(position);
+			enemy = new BatPair(position);
 			// Bat pairs are registered among the back sprites instead of the enemies.
 			list = level.backSprites;
 			break;
 		default:
-			ret = null;
+			enemy = null;
 			break;
 		}
 		// An unmatched type yields null, which is returned without being registered.
-		if (ret != null)
-			Stage.collectLeaves(list, ret);
-		return ret;
+		if (enemy != null)
+			Stage.collectLeaves(list, enemy);
+		return enemy;
 	}
 
 	@Override

@@ -88,10 +88,10 @@ public final class MainMenuScreen extends GLScreen {
 		// each sidebar is 280 wide.
 		int splashX = (screenWidth - screenHeight)/2;
 
-		splashPanel = new Rectangle(splashX, 0f, (float)screenHeight, (float)screenHeight);
+		splashPanel = new Rectangle(splashX, 0f, screenHeight, screenHeight);
 
-		leftSidebar = new Rectangle(0, 0, (screenWidth - screenHeight) / 2, (float)screenHeight);
-		rightSidebar = new Rectangle((screenWidth - screenHeight) / 2 + screenHeight, 0, (screenWidth - screenHeight) / 2, (float)screenHeight);
+		leftSidebar = new Rectangle(0, 0, (screenWidth - screenHeight) / 2, screenHeight);
+		rightSidebar = new Rectangle((screenWidth - screenHeight) / 2 + screenHeight, 0, (screenWidth - screenHeight) / 2, screenHeight);
 
 		touchPoint = new Vector2();
 
@@ -118,13 +118,13 @@ public final class MainMenuScreen extends GLScreen {
 
 		// The corner buttons are squares a quarter of the screen height on a side, 180 at height
 		// 720.
-		float endHeight = (float)screenHeight / 4;
+		float cornerSize = (float)screenHeight / 4;
 
-		Rectangle helpButtonR = new Rectangle(screenWidth - endHeight, 0, endHeight, endHeight);
+		Rectangle helpButtonR = new Rectangle(screenWidth - cornerSize, 0, cornerSize, cornerSize);
 
-		Rectangle leaderboardsButtonR = new Rectangle(0, screenHeight - endHeight, endHeight, endHeight);
+		Rectangle leaderboardsButtonR = new Rectangle(0, screenHeight - cornerSize, cornerSize, cornerSize);
 
-		Rectangle achievementsButtonR = new Rectangle(0, 0, endHeight, endHeight);
+		Rectangle achievementsButtonR = new Rectangle(0, 0, cornerSize, cornerSize);
 
 
 		playButton = new Button(playButtonR, playButtonR, GameAssets.menuRegion3, GameAssets.menuRegion4, GameAssets.menuRegion4);
