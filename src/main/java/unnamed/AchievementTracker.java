@@ -56,7 +56,6 @@ public class AchievementTracker
 			GamesApi.achievements.increment(this.client,HorrorRunApplication.getContext().getString(R.string.achievement_distance_sum_2),deltaDistance);
 			GamesApi.achievements.increment(this.client,HorrorRunApplication.getContext().getString(R.string.achievement_distance_sum_3),deltaDistance);
 			// reset to remaining
-			AppPreferences.getInstance();
 			storedDistance%=1000L;
 			// The remainder must be written after the increments so the same thousands are not
 			// counted again.
@@ -100,7 +99,6 @@ public class AchievementTracker
 			GamesApi.achievements.increment(this.client,HorrorRunApplication.getContext().getString(R.string.achievement_money_sum_2),deltaMoney);
 			GamesApi.achievements.increment(this.client,HorrorRunApplication.getContext().getString(R.string.achievement_money_sum_3),deltaMoney);
 			// reset to remaining
-			AppPreferences.getInstance();
 			storedMoney%=1000L;
 			PreferenceManager.getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit().putLong("credits", storedMoney).commit();
 		}

@@ -479,12 +479,10 @@ public final class GameAssets
   }
   
   /**
-   * Reads the sound preference on every call, so a changed setting applies to the next sound. The
-   * getInstance result is unused, because isSoundEnabled is static.
+   * Reads the sound preference on every call, so a changed setting applies to the next sound.
    */
   public static void playSound(Sound sound)
   {
-    AppPreferences.getInstance();
     if (!AppPreferences.isSoundEnabled()) return;
     sound.play();
   }
@@ -555,7 +553,6 @@ public final class GameAssets
    */
   public static void updateMusicVolume()
   {
-    AppPreferences.getInstance();
     float volume = 0.0F;
     if (AppPreferences.isSoundEnabled()) volume = 0.15F;
     currentMusic.update(volume);

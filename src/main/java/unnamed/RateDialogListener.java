@@ -25,7 +25,6 @@ final class RateDialogListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    AppPreferences.getInstance();
     PreferenceManager
       .getDefaultSharedPreferences(HorrorRunApplication.getContext()).edit()
       .putBoolean("userRated", true).commit();
