@@ -63,9 +63,8 @@ public final class SpriteBatch
 		  int count = vertexIndex; 
 		  
 		  ((Buffer) mesh.vertexBuffer).clear();
-			int len = count;
 			int j = 0;
-			for (int i = 0; i < len; i++)
+			for (int i = 0; i < count; i++)
 			{
 				// Copies exact bit patterns, so the int buffer holds the same floats unchanged.
 				mesh.vertexArray[(j++)] = Float.floatToRawIntBits(vert[i]);
